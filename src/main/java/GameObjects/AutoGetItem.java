@@ -7,9 +7,9 @@ public class AutoGetItem {
     public static byte POI_NHAT_NANG_LUONG = 2;
     public static byte POI_KHONG_NHAT = 3;
     public boolean isremove = false;
-    byte valueColorItem;
-    byte isGetMoney;
-    byte isGetPotion;
+    public byte valueColorItem;
+    public byte isGetMoney;
+    public byte isGetPotion;
 
     /**
      * Parameter order differs from field order: potion flag comes second, money flag last.

@@ -6,7 +6,7 @@ import CLib.mVector;
 
 import DrameTro.EffectCharWearing;
 
-import GameScreen.GameScreen;
+import GameScreen.GameScreen_2;
 import GameScreen.PaintInfoGameScreen;
 
 import BraviVik.ChatTextField;
@@ -29,7 +29,7 @@ import Skill.HotKey;
 import Skill.ListSkill;
 import Skill.LvSkill;
 import Skill.MainListSkill;
-import Skill.Skill;
+import Skill.Skill_2;
 import Skill.SplashSkill;
 
 import IxmeNia.LoadMap;
@@ -179,11 +179,11 @@ public class Player extends MainObject {
 					isFullInven = false;
 				} else {
 					GameCanvas.addInfoChar(T.fullInven);
-					if (GameScreen.ObjFocus != null
-							&& (GameScreen.ObjFocus.typeObject == 4
-									|| GameScreen.ObjFocus.typeObject == 3
-									|| GameScreen.ObjFocus.typeObject == 5 || GameScreen.ObjFocus.typeObject == 7 ||
-								GameScreen.ObjFocus.typeObject == 3)	) {
+					if (GameScreen_2.ObjFocus != null
+							&& (GameScreen_2.ObjFocus.typeObject == 4
+									|| GameScreen_2.ObjFocus.typeObject == 3
+									|| GameScreen_2.ObjFocus.typeObject == 5 || GameScreen_2.ObjFocus.typeObject == 7 ||
+								GameScreen_2.ObjFocus.typeObject == 3)	) {
 						nextFocus();
 					}
 				}
@@ -194,8 +194,8 @@ public class Player extends MainObject {
 			}
 		}
 		
-		for (int i = 0; i < GameScreen.Vecplayers.size(); i++) {
-			MainObject obj = (MainObject) GameScreen.Vecplayers.elementAt(i);
+		for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
+			MainObject obj = (MainObject) GameScreen_2.Vecplayers.elementAt(i);
 			if (obj == null || obj.isSend) {
 				continue;
 			}
@@ -232,7 +232,7 @@ public class Player extends MainObject {
 	public static boolean setFirePlayerSpec(MainObject objFocus) {
 		return objFocus != null && objFocus.typeObject == 0
 				&& objFocus.typeSpec == 1 && (objFocus.myClan == null
-				|| GameScreen.player.myClan == null || objFocus.myClan.IdClan != GameScreen.player.myClan.IdClan);
+				|| GameScreen_2.player.myClan == null || objFocus.myClan.IdClan != GameScreen_2.player.myClan.IdClan);
 	}
 
 	/**
@@ -381,17 +381,17 @@ public class Player extends MainObject {
 			resetAction();
 			Action = 4;
 			if (LoadMap.typeMap == 0x01) {
-				GameScreen.gI().center = cmdVeLang;
+				GameScreen_2.gI().center = cmdVeLang;
 				cmdVeLang.setPos(GameCanvas.hw, GameCanvas.h
 						- iCommand.hButtonCmd / 2 - 2, null, cmdVeLang.caption);
 			} else if (LoadMap.typeMap == 0x02) {
-				GameScreen.gI().center = cmdRevice;
+				GameScreen_2.gI().center = cmdRevice;
 				cmdRevice.setPos(GameCanvas.hw, GameCanvas.h
 						- iCommand.hButtonCmd / 2 - 2, null, cmdRevice.caption);
 			} else {
-				if (!GameScreen.infoGame.isMapThachdau()) {
-					GameScreen.gI().left = cmdRevice;
-					GameScreen.gI().right = cmdVeLang;
+				if (!GameScreen_2.infoGame.isMapThachdau()) {
+					GameScreen_2.gI().left = cmdRevice;
+					GameScreen_2.gI().right = cmdVeLang;
 					cmdRevice.setPos(iCommand.wButtonCmd / 2, GameCanvas.h
 							- iCommand.hButtonCmd / 2 - 2, null,
 							cmdRevice.caption);
@@ -400,37 +400,37 @@ public class Player extends MainObject {
 							cmdVeLang.caption);
 				}
 			}
-			GameScreen.addEffectEndKill(11, x, y);
+			GameScreen_2.addEffectEndKill(11, x, y);
 		}
 		// The death buttons are re-asserted every tick, because other code may replace them. Once
 		// alive, touch builds only remove them. Key builds restore the menu and next-focus
 		// buttons.
 		if (currentQuest == null) {
 			if (Action == 4
-					&& !GameScreen.infoGame.isMapThachdau()) {
+					&& !GameScreen_2.infoGame.isMapThachdau()) {
 				if (LoadMap.typeMap == 0x01) {
-					if (GameScreen.gI().center != cmdVeLang) {
-						GameScreen.gI().center = cmdVeLang;
+					if (GameScreen_2.gI().center != cmdVeLang) {
+						GameScreen_2.gI().center = cmdVeLang;
 						cmdVeLang.setPos(GameCanvas.hw, GameCanvas.h
 								- iCommand.hButtonCmd / 2 - 2, null,
 								cmdVeLang.caption);
 					}
 				} else if (LoadMap.typeMap == 0x02) {
-					if (GameScreen.gI().center != cmdRevice) {
-						GameScreen.gI().center = cmdRevice;
+					if (GameScreen_2.gI().center != cmdRevice) {
+						GameScreen_2.gI().center = cmdRevice;
 						cmdRevice.setPos(GameCanvas.hw, GameCanvas.h
 								- iCommand.hButtonCmd / 2 - 2, null,
 								cmdRevice.caption);
 					}
 				} else {
-					if (GameScreen.gI().left != cmdRevice) {
-						GameScreen.gI().left = cmdRevice;
+					if (GameScreen_2.gI().left != cmdRevice) {
+						GameScreen_2.gI().left = cmdRevice;
 						cmdRevice.setPos(iCommand.wButtonCmd / 2, GameCanvas.h
 								- iCommand.hButtonCmd / 2 - 2, null,
 								cmdRevice.caption);
 					}
-					if (GameScreen.gI().right != cmdVeLang) {
-						GameScreen.gI().right = cmdVeLang;
+					if (GameScreen_2.gI().right != cmdVeLang) {
+						GameScreen_2.gI().right = cmdVeLang;
 						cmdVeLang.setPos(GameCanvas.w - iCommand.wButtonCmd / 2,
 								GameCanvas.h - iCommand.hButtonCmd / 2 - 2,
 								null, cmdVeLang.caption);
@@ -438,31 +438,31 @@ public class Player extends MainObject {
 				}
 			} else if (GameCanvas.isTouch) {
 				if (LoadMap.typeMap == 0x01) {
-					if (GameScreen.gI().center == cmdVeLang) {
-						GameScreen.gI().center = null;
+					if (GameScreen_2.gI().center == cmdVeLang) {
+						GameScreen_2.gI().center = null;
 					}
 				} else if (LoadMap.typeMap == 0x02) {
-					if (GameScreen.gI().center == cmdRevice) {
-						GameScreen.gI().center = null;
+					if (GameScreen_2.gI().center == cmdRevice) {
+						GameScreen_2.gI().center = null;
 					}
 				} else {
-					if (GameScreen.gI().left == cmdRevice) {
-						GameScreen.gI().left = null;
+					if (GameScreen_2.gI().left == cmdRevice) {
+						GameScreen_2.gI().left = null;
 					}
-					if (GameScreen.gI().right == cmdVeLang) {
-						GameScreen.gI().right = null;
+					if (GameScreen_2.gI().right == cmdVeLang) {
+						GameScreen_2.gI().right = null;
 					}
 				}
 			} else {
 				if (center == cmdRevice) {
 					center = null;
 				}
-				if (GameScreen.gI().right == null
-						|| GameScreen.gI().right != cmdNextFocus) {
-					GameScreen.gI().right = cmdNextFocus;
+				if (GameScreen_2.gI().right == null
+						|| GameScreen_2.gI().right != cmdNextFocus) {
+					GameScreen_2.gI().right = cmdNextFocus;
 				}
-				if (GameScreen.gI().left != GameScreen.gI().cmdMenu) {
-					GameScreen.gI().left = GameScreen.gI().cmdMenu;
+				if (GameScreen_2.gI().left != GameScreen_2.gI().cmdMenu) {
+					GameScreen_2.gI().left = GameScreen_2.gI().cmdMenu;
 				}
 			}
 		}
@@ -508,9 +508,9 @@ public class Player extends MainObject {
 				yStand = y;
 			}
 			if (isLockKey) {
-				if (!GameScreen.help.setStep_Next(0, -4))
+				if (!GameScreen_2.help.setStep_Next(0, -4))
 				{
-					if (!GameScreen.help.setStep_Next(0, -2))
+					if (!GameScreen_2.help.setStep_Next(0, -2))
 						isLockKey = false;
 				}
 			}
@@ -587,8 +587,8 @@ public class Player extends MainObject {
 				}
 			}
 		}
-		if (GameScreen.ObjFocus != null) {
-			typeFocusLast = GameScreen.ObjFocus.typeObject;
+		if (GameScreen_2.ObjFocus != null) {
+			typeFocusLast = GameScreen_2.ObjFocus.typeObject;
 			timeFocusLast = 0;
 		} else {
 			// Capped at 20 so the byte never overflows and the check at 1412 stays reachable.
@@ -610,9 +610,9 @@ public class Player extends MainObject {
 				timeFocusNPC = 0;
 			}
 		}
-		if (isAutoFire == 1 && GameScreen.ObjFocus != null) {
+		if (isAutoFire == 1 && GameScreen_2.ObjFocus != null) {
 			int disfocus = getDistance(xBeginAutoFire, yBeginAutofire,
-					GameScreen.ObjFocus.x, GameScreen.ObjFocus.y);
+					GameScreen_2.ObjFocus.x, GameScreen_2.ObjFocus.y);
 			// A target more than 240 px from the auto fire origin is swapped for a nearer one.
 			if (disfocus > 240) {
 				nextMonster();
@@ -629,14 +629,14 @@ public class Player extends MainObject {
 
 	public boolean checkGiaoTiep() {
 		boolean bFocus = false;
-		if (GameScreen.ObjFocus != null) {
-			if (GameScreen.ObjFocus.typeObject == 2) {
+		if (GameScreen_2.ObjFocus != null) {
+			if (GameScreen_2.ObjFocus.typeObject == 2) {
 				bFocus = true;
-			} else if ((GameScreen.ObjFocus.typeObject != 1
-					|| GameScreen.ObjFocus.myClan != null
-					&& GameScreen.player.myClan != null
-					&& GameScreen.ObjFocus.myClan.IdClan == GameScreen.player.myClan.IdClan)
-					&& !setFirePlayer(GameScreen.ObjFocus)) {
+			} else if ((GameScreen_2.ObjFocus.typeObject != 1
+					|| GameScreen_2.ObjFocus.myClan != null
+					&& GameScreen_2.player.myClan != null
+					&& GameScreen_2.ObjFocus.myClan.IdClan == GameScreen_2.player.myClan.IdClan)
+					&& !setFirePlayer(GameScreen_2.ObjFocus)) {
 				bFocus = true;
 			}
 		}
@@ -851,37 +851,37 @@ public class Player extends MainObject {
 	 * one found before it.
 	 */
 	public void nextFocus() {
-		if (GameScreen.ObjFocus != null && GameScreen.ObjFocus.typeBoss == 2) {
+		if (GameScreen_2.ObjFocus != null && GameScreen_2.ObjFocus.typeBoss == 2) {
 			return;
 		}
 		setValueAuto(0);
 		int indexTemp = -1;
 		if (isFocusNPC) {
-			for (int i = 0; i < GameScreen.Vecplayers.size(); i++) {
-				MainObject obj = (MainObject) GameScreen.Vecplayers
+			for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
+				MainObject obj = (MainObject) GameScreen_2.Vecplayers
 						.elementAt(i);
-				if ((GameScreen.infoGame.isMapArena(GameCanvas.loadmap.idMap)
+				if ((GameScreen_2.infoGame.isMapArena(GameCanvas.loadmap.idMap)
 						&& obj.typePk == typePk && obj.typeObject == 0)
 						|| !obj.isNPC()) {
 					continue;
 				}
-				if (GameScreen.ObjFocus != null && obj == GameScreen.ObjFocus) {
+				if (GameScreen_2.ObjFocus != null && obj == GameScreen_2.ObjFocus) {
 					indexTemp = i;
 				} else if (getDistance(obj.x, obj.y, x, y) < wFocus) {
 					indexFocus = i;
-					GameScreen.ObjFocus = obj;
+					GameScreen_2.ObjFocus = obj;
 					if (!GameCanvas.isTouch) {
 						if (obj.typeObject != 2
-								&& (GameScreen.ObjFocus == null
-										|| GameScreen.ObjFocus.typeObject != 0
-										|| setFirePlayer(GameScreen.ObjFocus)
+								&& (GameScreen_2.ObjFocus == null
+										|| GameScreen_2.ObjFocus.typeObject != 0
+										|| setFirePlayer(GameScreen_2.ObjFocus)
 										|| typePk != -1 && typePk != 10
 										&& !GameCanvas.loadmap.mapLang())) {
-							if (GameScreen.gI().center == GameScreen.gI().cmdGiaotiep) {
-								GameScreen.gI().center = null;
+							if (GameScreen_2.gI().center == GameScreen_2.gI().cmdGiaotiep) {
+								GameScreen_2.gI().center = null;
 							}
 						} else {
-							GameScreen.gI().center = GameScreen.gI().cmdGiaotiep;
+							GameScreen_2.gI().center = GameScreen_2.gI().cmdGiaotiep;
 						}
 					}
 					isFocusNPC = false;
@@ -893,9 +893,9 @@ public class Player extends MainObject {
 		int newIndex = -1;
 		indexTemp = -1;
 
-		for (int i = 0; i < GameScreen.Vecplayers.size(); i++) {
-			MainObject obj = (MainObject) GameScreen.Vecplayers.elementAt(i);
-			if (obj == GameScreen.player) {
+		for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
+			MainObject obj = (MainObject) GameScreen_2.Vecplayers.elementAt(i);
+			if (obj == GameScreen_2.player) {
 				continue;
 			}
 			if (obj.Action == 4 && obj.typeObject != 0) {
@@ -927,7 +927,7 @@ public class Player extends MainObject {
 			if (isItem(obj) && autoItem != null) {
 				continue;
 			}
-			if (GameScreen.ObjFocus != null && obj == GameScreen.ObjFocus) {
+			if (GameScreen_2.ObjFocus != null && obj == GameScreen_2.ObjFocus) {
 				indexTemp = i;
 			} else if ((newObj == null || indexTemp >= 0)
 					&& getDistance(obj.x, obj.y, x, y) < wFocus) {
@@ -936,36 +936,36 @@ public class Player extends MainObject {
 			}
 			if (indexTemp >= 0 && newIndex > indexTemp) {
 				indexFocus = i;
-				GameScreen.ObjFocus = newObj;
+				GameScreen_2.ObjFocus = newObj;
 				if (!GameCanvas.isTouch) {
 					if (newObj.typeObject != 2
-							&& (GameScreen.ObjFocus.typeObject != 0
-									|| setFirePlayer(GameScreen.ObjFocus)
+							&& (GameScreen_2.ObjFocus.typeObject != 0
+									|| setFirePlayer(GameScreen_2.ObjFocus)
 									|| typePk != -1 && typePk != 10
 									&& !GameCanvas.loadmap.mapLang())) {
-						if (GameScreen.gI().center == GameScreen.gI().cmdGiaotiep) {
-							GameScreen.gI().center = null;
+						if (GameScreen_2.gI().center == GameScreen_2.gI().cmdGiaotiep) {
+							GameScreen_2.gI().center = null;
 						}
 					} else {
-						GameScreen.gI().center = GameScreen.gI().cmdGiaotiep;
+						GameScreen_2.gI().center = GameScreen_2.gI().cmdGiaotiep;
 					}
 				}
 				return;
 			}
 		}
 		if (newObj != null) {
-			GameScreen.ObjFocus = newObj;
+			GameScreen_2.ObjFocus = newObj;
 			if (!GameCanvas.isTouch) {
 				if (newObj.typeObject != 2
-						&& (GameScreen.ObjFocus.typeObject != 0
-								|| setFirePlayer(GameScreen.ObjFocus)
+						&& (GameScreen_2.ObjFocus.typeObject != 0
+								|| setFirePlayer(GameScreen_2.ObjFocus)
 								|| typePk != -1 && typePk != 10
 								&& !GameCanvas.loadmap.mapLang())) {
-					if (GameScreen.gI().center == GameScreen.gI().cmdGiaotiep) {
-						GameScreen.gI().center = null;
+					if (GameScreen_2.gI().center == GameScreen_2.gI().cmdGiaotiep) {
+						GameScreen_2.gI().center = null;
 					}
 				} else {
-					GameScreen.gI().center = GameScreen.gI().cmdGiaotiep;
+					GameScreen_2.gI().center = GameScreen_2.gI().cmdGiaotiep;
 				}
 			}
 		}
@@ -980,8 +980,8 @@ public class Player extends MainObject {
 		if (isCurAutoFire) {
 			int disfocus = (wFocus * 3) / 2;
 			MainObject focus = null;
-			for (int j = 0; j < GameScreen.Vecplayers.size(); j++) {
-				MainObject objj = (MainObject) GameScreen.Vecplayers
+			for (int j = 0; j < GameScreen_2.Vecplayers.size(); j++) {
+				MainObject objj = (MainObject) GameScreen_2.Vecplayers
 						.elementAt(j);
 				if (objj == null || objj.Action == 4) {
 					continue;
@@ -1006,7 +1006,7 @@ public class Player extends MainObject {
 			}
 			if (focus != null) {
 				PaintInfoGameScreen.isPaintInfoFocus = true;
-				GameScreen.ObjFocus = focus;
+				GameScreen_2.ObjFocus = focus;
 				demUnFire = 0;
 			} else {
 				PaintInfoGameScreen.isPaintInfoFocus = false;
@@ -1072,32 +1072,32 @@ public class Player extends MainObject {
 	 */
 	public void setActionHotKey(int num, boolean isNormal) {
 		GameCanvas.clearAll();
-		if (Action != 4 && GameScreen.ObjFocus != null
-				&& GameScreen.ObjFocus.typeObject == 1
-				&& GameScreen.ObjFocus.typeBoss == 2) {
+		if (Action != 4 && GameScreen_2.ObjFocus != null
+				&& GameScreen_2.ObjFocus.typeObject == 1
+				&& GameScreen_2.ObjFocus.typeBoss == 2) {
 			if (num >= 0 && num <= 5) {
 				GlobalService.gI().Mon_Capchar((byte) num);
 			}
 			return;
 		}
-		if (GameScreen.ObjFocus != null
-				&& GameScreen.ObjFocus.typeObject == 1) {
-			if (GameScreen.ObjFocus.isMonstervantieu()) {
-				if (GameScreen.ObjFocus.getnameOwner().equals(name)) {
-					GameScreen.gI().cmdInfoVantieu.perform();
+		if (GameScreen_2.ObjFocus != null
+				&& GameScreen_2.ObjFocus.typeObject == 1) {
+			if (GameScreen_2.ObjFocus.isMonstervantieu()) {
+				if (GameScreen_2.ObjFocus.getnameOwner().equals(name)) {
+					GameScreen_2.gI().cmdInfoVantieu.perform();
 					return;
-				} else if (!GameScreen.ObjFocus.getnameOwner().equals(name) &&
+				} else if (!GameScreen_2.ObjFocus.getnameOwner().equals(name) &&
 						((typePk != 0 && !isPkVantieu())
 								|| (typePk == 11 ?
-										!GameScreen.ObjFocus.isMonsterVantieuDen()
+										!GameScreen_2.ObjFocus.isMonsterVantieuDen()
 										: typePk == 12 ?
-												!GameScreen.ObjFocus.isMonsterVantieuTrang()
-												: typePk == 13 && !GameScreen.ObjFocus.isMonsterVantieuDen()))) {
+												!GameScreen_2.ObjFocus.isMonsterVantieuTrang()
+												: typePk == 13 && !GameScreen_2.ObjFocus.isMonsterVantieuDen()))) {
 					return;
 				}
 			}
-			if (GameScreen.ObjFocus.isMiNuong()) {
-				GameScreen.gI().cmdinfoMiNuong.perform();
+			if (GameScreen_2.ObjFocus.isMiNuong()) {
+				GameScreen_2.gI().cmdinfoMiNuong.perform();
 				return;
 			}
 		}
@@ -1124,13 +1124,13 @@ public class Player extends MainObject {
 					timeDelayPotion[item.typePotion].timebegin = mSystem
 							.currentTimeMillis();
 				}
-			} else if (GameScreen.ObjFocus != null
-					&& GameScreen.ObjFocus.typeObject == 2 && num == 2) {
-				GameScreen.gI().cmdGiaotiep.perform();
+			} else if (GameScreen_2.ObjFocus != null
+					&& GameScreen_2.ObjFocus.typeObject == 2 && num == 2) {
+				GameScreen_2.gI().cmdGiaotiep.perform();
 			}
-		} else if (GameScreen.ObjFocus == null) {
+		} else if (GameScreen_2.ObjFocus == null) {
 			if (skill.type == HotKey.SKILL && setDelaySkill(skill.id, num)) {
-				Skill skillFire = MainListSkill.getSkillFormId(skill.id);
+				Skill_2 skillFire = MainListSkill.getSkillFormId(skill.id);
 				// With nothing focused, only type 1 skills with buff type 1 or 2 fire, and they
 				// target the player.
 				if (skillFire.typeSkill == 1
@@ -1143,43 +1143,43 @@ public class Player extends MainObject {
 					ListKillNow.setFireSkill(this, vec, skill.id, (byte) -1);
 				}
 			}
-		} else if (GameScreen.ObjFocus.typeObject == 3
-				|| GameScreen.ObjFocus.typeObject == 4
-				|| GameScreen.ObjFocus.typeObject == 5
-				|| GameScreen.ObjFocus.typeObject == 7) {
-			if (!GameScreen.ObjFocus.isSend) {
+		} else if (GameScreen_2.ObjFocus.typeObject == 3
+				|| GameScreen_2.ObjFocus.typeObject == 4
+				|| GameScreen_2.ObjFocus.typeObject == 5
+				|| GameScreen_2.ObjFocus.typeObject == 7) {
+			if (!GameScreen_2.ObjFocus.isSend) {
 				GlobalService.gI().Get_Item_Map(
-						(short) GameScreen.ObjFocus.ID,
-						GameScreen.ObjFocus.typeObject);
-				GameScreen.ObjFocus.isSend = true;
+						(short) GameScreen_2.ObjFocus.ID,
+						GameScreen_2.ObjFocus.typeObject);
+				GameScreen_2.ObjFocus.isSend = true;
 			}
-		} else if (GameScreen.ObjFocus.typeObject == 2 && num == 2) {
-			GameScreen.gI().cmdGiaotiep.perform();
+		} else if (GameScreen_2.ObjFocus.typeObject == 2 && num == 2) {
+			GameScreen_2.gI().cmdGiaotiep.perform();
 		} else if (Action != 2 && Action != 4 && currentQuest == null
 				&& !isTanHinh) {
 			if (skill.type == HotKey.SKILL && setDelaySkill(skill.id, num)) {
-				Skill skillFire = MainListSkill.getSkillFormId(skill.id);
+				Skill_2 skillFire = MainListSkill.getSkillFormId(skill.id);
 				if (skillFire.typeSkill == 1) {
 					if (setAutoBuff(skillFire.typeBuff, skill.id,
-							GameScreen.ObjFocus)) {
+							GameScreen_2.ObjFocus)) {
 						return;
 					}
 				} else if (skillFire.typeSkill == 0
-						&& GameScreen.ObjFocus.Action != 4
-						&& GameScreen.ObjFocus.typeObject != 2) {
-					if (setFirePlayer(GameScreen.ObjFocus)) {
+						&& GameScreen_2.ObjFocus.Action != 4
+						&& GameScreen_2.ObjFocus.typeObject != 2) {
+					if (setFirePlayer(GameScreen_2.ObjFocus)) {
 						setStartSkill(skill.id, isNormal);
 						return;
 					}
-					if (GameScreen.ObjFocus.typeObject == 1
-							&& GameScreen.ObjFocus.typeMonster == 7
+					if (GameScreen_2.ObjFocus.typeObject == 1
+							&& GameScreen_2.ObjFocus.typeMonster == 7
 							&& this.myClan != null
-							&& GameScreen.ObjFocus.myClan != null
-							&& this.myClan.IdClan == GameScreen.ObjFocus.myClan.IdClan) {
+							&& GameScreen_2.ObjFocus.myClan != null
+							&& this.myClan.IdClan == GameScreen_2.ObjFocus.myClan.IdClan) {
 						mVector vec = new mVector("Player vec2");
 						vec.addElement(new Object_Effect_Skill(
-								(short) GameScreen.ObjFocus.ID,
-								GameScreen.ObjFocus.typeObject));
+								(short) GameScreen_2.ObjFocus.ID,
+								GameScreen_2.ObjFocus.typeObject));
 						mSystem.println("Att 1");
 						GlobalService.gI().fire_monster(vec, (byte) 0);
 						if (isAutoFire == 1)
@@ -1188,20 +1188,20 @@ public class Player extends MainObject {
 					}
 				}
 			}
-			if (GameScreen.ObjFocus != null
-					&& GameScreen.ObjFocus.typeObject == 0 && num == 2
-					&& !setFirePlayer(GameScreen.ObjFocus)) {
-				if (GameScreen.ObjFocus.isSelling()) {
-					GameScreen.gI().cmdplayerStore.perform();
+			if (GameScreen_2.ObjFocus != null
+					&& GameScreen_2.ObjFocus.typeObject == 0 && num == 2
+					&& !setFirePlayer(GameScreen_2.ObjFocus)) {
+				if (GameScreen_2.ObjFocus.isSelling()) {
+					GameScreen_2.gI().cmdplayerStore.perform();
 				} else if (typePk == -1 || typePk == 10
 						|| GameCanvas.loadmap.mapLang()) {
-					GameScreen.gI().cmdGiaotiep.perform();
+					GameScreen_2.gI().cmdGiaotiep.perform();
 				}
 			}
-		} else if (Action == 4 && GameScreen.ObjFocus.typeObject == 0
+		} else if (Action == 4 && GameScreen_2.ObjFocus.typeObject == 0
 				&& num == 2
 				&& (typePk == -1 || typePk == 10 || GameCanvas.loadmap.mapLang())) {
-			GameScreen.gI().cmdGiaotiep.perform();
+			GameScreen_2.gI().cmdGiaotiep.perform();
 		}
 	}
 
@@ -1226,7 +1226,7 @@ public class Player extends MainObject {
 			if (lvSkill.mpLost > 0) {
 				mp -= lvSkill.mpLost;
 			}
-			Skill skillFire = MainListSkill.getSkillFormId(index);
+			Skill_2 skillFire = MainListSkill.getSkillFormId(index);
 			if (skillFire != null && skillFire.typeSkill == 0) {
 				timeDelaySkill[index].isSkillAttack = true;
 			}
@@ -1291,29 +1291,29 @@ public class Player extends MainObject {
 	public void setAutoFire() {
 		if (ListSkill.canAttack()) {
 			long now = System.currentTimeMillis();
-			MainObject focus = GameScreen.ObjFocus;
+			MainObject focus = GameScreen_2.ObjFocus;
 			if (focus == null || focus.Action == 4 || focus.typeObject != 1
 					|| focus.isSend || focus.isDie) {
 				if (focus != null && focus.isDie) {
-					GameScreen.ObjFocus = null;
+					GameScreen_2.ObjFocus = null;
 				}
 				nextMonster();
 			}
-			if (GameScreen.ObjFocus != null
-					&& GameScreen.ObjFocus.typeObject == 1
-					&& GameScreen.ObjFocus.typeBoss != 2) {
+			if (GameScreen_2.ObjFocus != null
+					&& GameScreen_2.ObjFocus.typeObject == 1
+					&& GameScreen_2.ObjFocus.typeBoss != 2) {
 				if (isAutoBuff == 1
 						&& (now - timeAutoBuff) / ListSkill.limitTimeAtt > 2L) {
 					timeAutoBuff = now;
 					for (int i = 0; i < MsgDialog.MaxSkillBuff; i++) {
 						if (MsgDialog.Autobuff[i][1] != 0
 								&& setDelaySkill(MsgDialog.Autobuff[i][0], -1)) {
-							Skill skillBuff = MainListSkill
+							Skill_2 skillBuff = MainListSkill
 									.getSkillFormId(MsgDialog.Autobuff[i][0]);
 							if (skillBuff.typeSkill == 1) {
 								setAutoBuff(skillBuff.typeBuff,
 										MsgDialog.Autobuff[i][0],
-										GameScreen.ObjFocus);
+										GameScreen_2.ObjFocus);
 							}
 						}
 					}
@@ -1415,8 +1415,8 @@ public class Player extends MainObject {
 				bFire = false;
 			} else {
 				if (obj.myClan != null
-						&& GameScreen.player.myClan != null
-						&& obj.myClan.IdClan == GameScreen.player.myClan.IdClan) {
+						&& GameScreen_2.player.myClan != null
+						&& obj.myClan.IdClan == GameScreen_2.player.myClan.IdClan) {
 					bFire = false;
 				}
 			}
@@ -1475,34 +1475,34 @@ public class Player extends MainObject {
 		if (isAutoFire == 1) {
 			return;
 		}
-		if (GameScreen.ObjFocus != null
-				&& (GameScreen.ObjFocus.typeBoss == 2 || GameScreen.ObjFocus.isLuaThieng())) {
+		if (GameScreen_2.ObjFocus != null
+				&& (GameScreen_2.ObjFocus.typeBoss == 2 || GameScreen_2.ObjFocus.isLuaThieng())) {
 			return;
 		}
-		if (GameScreen.ObjFocus != null
-				&& (GameScreen.ObjFocus.Action == 4 && GameScreen.ObjFocus.typeObject != 0
-						|| getDistance(GameScreen.ObjFocus.x,
-						GameScreen.ObjFocus.y, x, y) > wFocus + 20 || (GameScreen.ObjFocus.isDie && GameScreen.ObjFocus.typeObject == 1))) {
-			if (!GameScreen.infoGame.isMapThachdau()) {
-				GameScreen.ObjFocus = null;
+		if (GameScreen_2.ObjFocus != null
+				&& (GameScreen_2.ObjFocus.Action == 4 && GameScreen_2.ObjFocus.typeObject != 0
+						|| getDistance(GameScreen_2.ObjFocus.x,
+						GameScreen_2.ObjFocus.y, x, y) > wFocus + 20 || (GameScreen_2.ObjFocus.isDie && GameScreen_2.ObjFocus.typeObject == 1))) {
+			if (!GameScreen_2.infoGame.isMapThachdau()) {
+				GameScreen_2.ObjFocus = null;
 				PaintInfoGameScreen.isPaintInfoFocus = false;
 			}
-		} else if (GameScreen.ObjFocus != null) {
+		} else if (GameScreen_2.ObjFocus != null) {
 			if (!GameCanvas.isTouch
-					&& (GameScreen.ObjFocus.typeObject == 2
-							|| GameScreen.ObjFocus.typeObject == 0 &&
-							!setFirePlayer(GameScreen.ObjFocus)
-							&& GameScreen.gI().center != GameScreen.gI().cmdGiaotiep
+					&& (GameScreen_2.ObjFocus.typeObject == 2
+							|| GameScreen_2.ObjFocus.typeObject == 0 &&
+							!setFirePlayer(GameScreen_2.ObjFocus)
+							&& GameScreen_2.gI().center != GameScreen_2.gI().cmdGiaotiep
 							&& (typePk == -1 || typePk == 10 || GameCanvas.loadmap.mapLang()))) {
-				GameScreen.gI().center = GameScreen.gI().cmdGiaotiep;
+				GameScreen_2.gI().center = GameScreen_2.gI().cmdGiaotiep;
 			}
 		}
-		if (GameScreen.ObjFocus == null) {
-			if (GameScreen.gI().center != null) {
-				GameScreen.gI().center = null;
+		if (GameScreen_2.ObjFocus == null) {
+			if (GameScreen_2.gI().center != null) {
+				GameScreen_2.gI().center = null;
 			}
 			int typeFocus = -1;
-			int sizePlayer = GameScreen.Vecplayers.size();
+			int sizePlayer = GameScreen_2.Vecplayers.size();
 			if (indexFocus > sizePlayer - 1) {
 				indexFocus = sizePlayer - 1;
 			}
@@ -1510,14 +1510,14 @@ public class Player extends MainObject {
 			int dis2 = 1000;
 			for (int i = 0; i < sizePlayer; i++) {
 				int disR = 0;
-				MainObject obj = (MainObject) GameScreen.Vecplayers
+				MainObject obj = (MainObject) GameScreen_2.Vecplayers
 						.elementAt((indexFocus + i) % sizePlayer);
 				if (obj != null) {
 					disR = getDistance(obj.x, obj.y, x, y);
 				}
 				if (obj != null && disR <= wFocus) {
 					int newType = setTypeFocus(obj.typeObject);
-					if (obj.ID != GameScreen.player.ID
+					if (obj.ID != GameScreen_2.player.ID
 							&& (obj.Action != 4 || obj.typeObject == 0)
 							&& !obj.isRemove
 							&& newType >= typeFocus
@@ -1540,24 +1540,24 @@ public class Player extends MainObject {
 			}
 			if (objFocus != null) {
 				if (objFocus.canFocus()) {
-					GameScreen.ObjFocus = objFocus;
+					GameScreen_2.ObjFocus = objFocus;
 					if (!GameCanvas.isTouch) {
-						if (GameScreen.ObjFocus != null
-								&& GameScreen.ObjFocus.typeObject == 2
-								|| GameScreen.ObjFocus.typeObject == 0
-										&& !setFirePlayer(GameScreen.ObjFocus)
+						if (GameScreen_2.ObjFocus != null
+								&& GameScreen_2.ObjFocus.typeObject == 2
+								|| GameScreen_2.ObjFocus.typeObject == 0
+										&& !setFirePlayer(GameScreen_2.ObjFocus)
 										&& (typePk == -1 || typePk == 10 || GameCanvas.loadmap.mapLang())) {
-							GameScreen.gI().center = GameScreen.gI().cmdGiaotiep;
+							GameScreen_2.gI().center = GameScreen_2.gI().cmdGiaotiep;
 						} else {
-							if (GameScreen.gI().center == GameScreen.gI().cmdGiaotiep) {
-								GameScreen.gI().center = null;
+							if (GameScreen_2.gI().center == GameScreen_2.gI().cmdGiaotiep) {
+								GameScreen_2.gI().center = null;
 							}
 						}
-						GameScreen.gI().right = cmdNextFocus;
+						GameScreen_2.gI().right = cmdNextFocus;
 					}
 				}
-			} else if (GameScreen.gI().right == cmdNextFocus) {
-				GameScreen.gI().right = null;
+			} else if (GameScreen_2.gI().right == cmdNextFocus) {
+				GameScreen_2.gI().right = null;
 			}
 		}
 	}
@@ -1594,18 +1594,18 @@ public class Player extends MainObject {
 	 * skill, the first skill slot is used instead.
 	 */
 	public void setPointFocus() {
-		if (GameScreen.ObjFocus == null
-				|| GameScreen.ObjFocus.typeBoss == 2) {
+		if (GameScreen_2.ObjFocus == null
+				|| GameScreen_2.ObjFocus.typeBoss == 2) {
 			return;
 		}
-		if (GameScreen.ObjFocus.isNPC()) {
-				GameScreen.gI().cmdGiaotiep.perform();
+		if (GameScreen_2.ObjFocus.isNPC()) {
+				GameScreen_2.gI().cmdGiaotiep.perform();
 				if (isAutoFire == 1) {
 					setCurAutoFire();
 				}
 				GameCanvas.isPointerSelect = false;
-		} else if (GameScreen.ObjFocus.typeObject == 0) {
-			if (setFirePlayer(GameScreen.ObjFocus)) {
+		} else if (GameScreen_2.ObjFocus.typeObject == 0) {
+			if (setFirePlayer(GameScreen_2.ObjFocus)) {
 				if (mhotkey[levelTab][IndexFire].type != HotKey.SKILL) {
 					for (int i = 0; i < mhotkey[levelTab].length; i++) {
 						HotKey skill =  mhotkey[levelTab][i];
@@ -1621,47 +1621,47 @@ public class Player extends MainObject {
 				setActionHotKey(IndexFire, false);
 				return;
 			}
-			if (GameScreen.ObjFocus.isSelling()) {
-				GameScreen.gI().cmdplayerStore.perform();
+			if (GameScreen_2.ObjFocus.isSelling()) {
+				GameScreen_2.gI().cmdplayerStore.perform();
 				return;
 			}
 			if ((typePk == -1 || typePk == 10 || GameCanvas.loadmap.mapLang())) {
 				// The contact button is placed above the target and shown for 60 ticks.
-				GameScreen.gI().cmdGiaotiep.setPos(
-						GameScreen.ObjFocus.x - GameScreen.cameraMain.xCam,
-						GameScreen.ObjFocus.y - GameScreen.cameraMain.yCam
-								- GameScreen.ObjFocus.hOne - 30,
+				GameScreen_2.gI().cmdGiaotiep.setPos(
+						GameScreen_2.ObjFocus.x - GameScreen_2.cameraMain.xCam,
+						GameScreen_2.ObjFocus.y - GameScreen_2.cameraMain.yCam
+								- GameScreen_2.ObjFocus.hOne - 30,
 						PaintInfoGameScreen.fraContact, "");
-				GameScreen.gI().cmdGiaotiep.IdGiaotiep = GameScreen.ObjFocus.ID;
-				GameScreen.timePaintCmdGiaotiep = 60;
+				GameScreen_2.gI().cmdGiaotiep.IdGiaotiep = GameScreen_2.ObjFocus.ID;
+				GameScreen_2.timePaintCmdGiaotiep = 60;
 			}
-		} else if (GameScreen.ObjFocus.typeObject == 4
-				|| GameScreen.ObjFocus.typeObject == 3
-				|| GameScreen.ObjFocus.typeObject == 5
-				|| GameScreen.ObjFocus.typeObject == 7) {
-			if (!GameScreen.ObjFocus.isSend) {
+		} else if (GameScreen_2.ObjFocus.typeObject == 4
+				|| GameScreen_2.ObjFocus.typeObject == 3
+				|| GameScreen_2.ObjFocus.typeObject == 5
+				|| GameScreen_2.ObjFocus.typeObject == 7) {
+			if (!GameScreen_2.ObjFocus.isSend) {
 				GlobalService.gI().Get_Item_Map(
-						(short) GameScreen.ObjFocus.ID,
-						GameScreen.ObjFocus.typeObject);
-				GameScreen.ObjFocus.isSend = true;
+						(short) GameScreen_2.ObjFocus.ID,
+						GameScreen_2.ObjFocus.typeObject);
+				GameScreen_2.ObjFocus.isSend = true;
 			}
-		} else if (GameScreen.ObjFocus.typeObject == 1) {
-			if (GameScreen.ObjFocus.Action == 4) {
+		} else if (GameScreen_2.ObjFocus.typeObject == 1) {
+			if (GameScreen_2.ObjFocus.Action == 4) {
 				return;
 			}
-			if (GameScreen.ObjFocus.isMiNuong()) {
-				GameScreen.gI().cmdinfoMiNuong.perform();
-			} else if (GameScreen.ObjFocus.isMonstervantieu()) {
-				if (GameScreen.ObjFocus.getnameOwner().equals(name)) {
-					GameScreen.gI().cmdInfoVantieu.perform();
-				} else if (!GameScreen.ObjFocus.getnameOwner().equals(name)) {
+			if (GameScreen_2.ObjFocus.isMiNuong()) {
+				GameScreen_2.gI().cmdinfoMiNuong.perform();
+			} else if (GameScreen_2.ObjFocus.isMonstervantieu()) {
+				if (GameScreen_2.ObjFocus.getnameOwner().equals(name)) {
+					GameScreen_2.gI().cmdInfoVantieu.perform();
+				} else if (!GameScreen_2.ObjFocus.getnameOwner().equals(name)) {
 					if (typePk == 0) {
 						dofire();
 					} else if (typePk == 11 || typePk == 13) {
-						if (GameScreen.ObjFocus.isMonsterVantieuDen()) {
+						if (GameScreen_2.ObjFocus.isMonsterVantieuDen()) {
 							dofire();
 						}
-					} else if (typePk == 12 && GameScreen.ObjFocus.isMonsterVantieuTrang()) {
+					} else if (typePk == 12 && GameScreen_2.ObjFocus.isMonsterVantieuTrang()) {
 						dofire();
 					}
 				}
@@ -1681,7 +1681,7 @@ public class Player extends MainObject {
 		vec.addElement(new Object_Effect_Skill((short) objAtt.ID, objAtt.typeObject));
 		byte typeObj = objAtt.typeObject;
 
-		Skill sss = MainListSkill.getSkillFormId(ID);
+		Skill_2 sss = MainListSkill.getSkillFormId(ID);
 		if (mCurentLvSkill[sss.Id] == 0) {
 			return vec;
 		}
@@ -1695,11 +1695,11 @@ public class Player extends MainObject {
 							.nTarget > 0 && (typeObj == 0
 							|| sss.typeBuff == 3)) {
 				int count = 1;
-				for (int j = 0; j < GameScreen.Vecplayers.size(); j++) {
-					MainObject objj = (MainObject) GameScreen.Vecplayers
+				for (int j = 0; j < GameScreen_2.Vecplayers.size(); j++) {
+					MainObject objj = (MainObject) GameScreen_2.Vecplayers
 							.elementAt(j);
 					if (objj.ID != objAtt.ID
-							&& objj != GameScreen.player
+							&& objj != GameScreen_2.player
 							&& typeObj == objj.typeObject
 							&& objj.Action != 4
 					) {
@@ -1736,11 +1736,11 @@ public class Player extends MainObject {
 							+ mPlusLvSkill[sss.Id] - 1]
 							.nTarget > 1) {
 				int count = 1;
-				for (int j = 0; j < GameScreen.Vecplayers.size(); j++) {
-					MainObject objj = (MainObject) GameScreen.Vecplayers
+				for (int j = 0; j < GameScreen_2.Vecplayers.size(); j++) {
+					MainObject objj = (MainObject) GameScreen_2.Vecplayers
 							.elementAt(j);
 					if (objj.ID != objAtt.ID
-							&& objj != GameScreen.player
+							&& objj != GameScreen_2.player
 							&& typeObj == objj.typeObject
 							&& objj.Action != 4
 					) {
@@ -1776,16 +1776,16 @@ public class Player extends MainObject {
 	 */
 	public void setStartSkill(int num, boolean isNormal) {
 		posTransRoad = null;
-		if (GameScreen.ObjFocus != null) {
-			IDAttack = GameScreen.ObjFocus.ID;
+		if (GameScreen_2.ObjFocus != null) {
+			IDAttack = GameScreen_2.ObjFocus.ID;
 			mVector vec = new mVector("Player vec8");
 			vec.addElement(new Object_Effect_Skill(
-					(short) GameScreen.ObjFocus.ID,
-					GameScreen.ObjFocus.typeObject));
+					(short) GameScreen_2.ObjFocus.ID,
+					GameScreen_2.ObjFocus.typeObject));
 			ListKillNow.setFireSkill(this, vec, num,
 					(byte) -1);
 			timeFristSkill = System.currentTimeMillis();
-			if (GameScreen.ObjFocus.typeObject == 1) {
+			if (GameScreen_2.ObjFocus.typeObject == 1) {
 				if (isAutoFire == 0) {
 					isAutoFire = 1;
 					isCurAutoFire = true;
@@ -1881,19 +1881,19 @@ public class Player extends MainObject {
 					&& GameCanvas.gameTick % 3 == 0) {
 				if (!isWater && !isFootSnow) {
 					if (Direction == 2) {
-						GameScreen.addEffInMap(x + CRes.random_Am(0, 3),
+						GameScreen_2.addEffInMap(x + CRes.random_Am(0, 3),
 								y + CRes.random_Am(0, 3) + mSystem.dyCharStep,
 								0, Direction);
 					} else if (Direction == 3) {
-						GameScreen.addEffInMap(x + CRes.random_Am(0, 3),
+						GameScreen_2.addEffInMap(x + CRes.random_Am(0, 3),
 								y + CRes.random_Am(0, 3) - mSystem.dyCharStep,
 								0, Direction);
 					} else {
-						GameScreen.addEffInMap(x + CRes.random_Am(0, 3),
+						GameScreen_2.addEffInMap(x + CRes.random_Am(0, 3),
 								y + CRes.random_Am(0, 3), 0, Direction);
 					}
 				} else {
-					GameScreen.addEffInMap(x, y, 1, Direction);
+					GameScreen_2.addEffInMap(x, y, 1, Direction);
 				}
 			}
 			updateoverHP_MP();
@@ -1946,7 +1946,7 @@ public class Player extends MainObject {
 					timeQuest++;
 					if (timeQuest > 100) {
 						currentQuest = null;
-						GameScreen.gI().center = null;
+						GameScreen_2.gI().center = null;
 						GameCanvas.clearKeyHold();
 						GameCanvas.isPointerSelect = false;
 					}
@@ -2066,8 +2066,8 @@ public class Player extends MainObject {
 				}
 			}
 			if (GameCanvas.keyMyHold[20]) {
-				if ((GameScreen.ObjFocus == null
-						|| GameScreen.ObjFocus.typeBoss != 2)
+				if ((GameScreen_2.ObjFocus == null
+						|| GameScreen_2.ObjFocus.typeBoss != 2)
 						&& PaintInfoGameScreen.timeChange == 0) {
 					PaintInfoGameScreen.timeChange = 1;
 				}

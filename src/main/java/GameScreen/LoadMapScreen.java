@@ -91,7 +91,7 @@ public class LoadMapScreen extends MainScreen {
 				face.isPerson  = msg.reader().readByte();
 				face.typeObject = 2;
 
-				GameScreen.addPlayer(face);
+				GameScreen_2.addPlayer(face);
 				MiniMap.addNPCMini(new NPCMini(mapNPCid, npcX, npcY));
 
 			}
@@ -135,7 +135,7 @@ public class LoadMapScreen extends MainScreen {
 	public void update(){
 		if((GameCanvas.timeNow-time)/1000>180&&GameCanvas.currentDialog != null){
 			GameCanvas.start_Center_Dialog_Only(T.disconnect, new iCommand(T.exit, 0));
-			if(GameScreen.player != null) GameScreen.player.resetAction();
+			if(GameScreen_2.player != null) GameScreen_2.player.resetAction();
 		} else {
 			MainDialog currentDialog = GameCanvas.currentDialog;
 		}
@@ -145,16 +145,16 @@ public class LoadMapScreen extends MainScreen {
 		if( isNextMap && 
 			isLoadSkill && 
 			(MainRMS.isLoadBegin && (SaveImageRMS.vecSaveImage.size() <=5 || (GameCanvas.timeNow-time)/1000 > 45))){
-			if(GameScreen.help.setStep_Next(0, -5)){
+			if(GameScreen_2.help.setStep_Next(0, -5)){
 
 				GameCanvas.story = new StoryScreen();
 				GameCanvas.story.setContent();
 				GameCanvas.story.Show();
 			}else {	
 				
-				GameScreen.player.resetMove();
-				GameScreen.player.posTransRoad = null;
-				GameScreen.player.resetAction();
+				GameScreen_2.player.resetMove();
+				GameScreen_2.player.posTransRoad = null;
+				GameScreen_2.player.resetAction();
 				GameCanvas.game.Show();
 				GameCanvas.game.checkRemoveImage();
 				if(MainRMS.showAuto.length() > 0 && MainRMS.isLoadShowAuto){
@@ -167,18 +167,18 @@ public class LoadMapScreen extends MainScreen {
 				PaintInfoGameScreen.setNameMap();
 				if(isTele){
 					
-					GameScreen.addEffectKill(58, GameScreen.player.ID, GameScreen.player.typeObject, GameScreen.player.ID, GameScreen.player.typeObject, 0, GameScreen.player.hp);
-					GameScreen.player.isTanHinh = true;
+					GameScreen_2.addEffectKill(58, GameScreen_2.player.ID, GameScreen_2.player.typeObject, GameScreen_2.player.ID, GameScreen_2.player.typeObject, 0, GameScreen_2.player.hp);
+					GameScreen_2.player.isTanHinh = true;
 					
 				}
-				if(GameCanvas.loadmap.idMap == 0 && GameScreen.help.setStep_Next(5,8) && (GameCanvas.isVNLanguage || IndoServer.isIndoSv)){
-					GameScreen.help.NextStep();
-					GameScreen.help.setNext();
+				if(GameCanvas.loadmap.idMap == 0 && GameScreen_2.help.setStep_Next(5,8) && (GameCanvas.isVNLanguage || IndoServer.isIndoSv)){
+					GameScreen_2.help.NextStep();
+					GameScreen_2.help.setNext();
 				}
 			}
 			
 			if(isLoadHelp){
-				GameScreen.help.setNext();
+				GameScreen_2.help.setNext();
 				isLoadHelp = false;
 			}
 			SelectCharScreen.isSelectOk = true;

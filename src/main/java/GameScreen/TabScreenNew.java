@@ -65,7 +65,7 @@ public class TabScreenNew extends MainScreen {
 		// Keeps the tab list repainting for the next 10 updates.
 		timeRepaint = 10;
 		// At this tutorial step the screen opens on tab 2 instead of the last selected tab.
-		if (GameScreen.help.setStep_Next(6, 2)) {
+		if (GameScreen_2.help.setStep_Next(6, 2)) {
 			selectTab = 2;
 		}
 
@@ -116,12 +116,12 @@ public class TabScreenNew extends MainScreen {
 				maintab.paintCmd_OnlyText(g);
 		}
 
-		if (GameScreen.help.Step >= 0)
+		if (GameScreen_2.help.Step >= 0)
 			if (!GameCanvas.menu2.isShowMenu)
 				if (GameCanvas.currentDialog == null)
 					if (GameCanvas.subDialog == null)
 						if (maintab.typeTab != 0)
-							GameScreen.help.itemTabHelp(g, null, maintab.typeTab);
+							GameScreen_2.help.itemTabHelp(g, null, maintab.typeTab);
 	}
 
 	@Override
@@ -134,9 +134,9 @@ public class TabScreenNew extends MainScreen {
 				lastScreen.Show(lastScreen.lastScreen);
 			else
 				GameCanvas.game.Show();
-			if (GameScreen.help.setStep_Next(4, 9)) {
-				GameScreen.help.NextStep();
-				GameScreen.help.setNext();
+			if (GameScreen_2.help.setStep_Next(4, 9)) {
+				GameScreen_2.help.NextStep();
+				GameScreen_2.help.setNext();
 			}
 			break;
 		}
@@ -207,26 +207,26 @@ public class TabScreenNew extends MainScreen {
 
 								// The tutorial moves on only when the tab it asks for is the one
 								// opened.
-								if (GameScreen.help.setStep_Next(3, 8)) {
+								if (GameScreen_2.help.setStep_Next(3, 8)) {
 									if (maintab.typeTab == 1)
 									{
-										GameScreen.help.NextStep();
-										GameScreen.help.setNext();
+										GameScreen_2.help.NextStep();
+										GameScreen_2.help.setNext();
 									}
 								}
-								else if (GameScreen.help.setStep_Next(7, 9)) {
+								else if (GameScreen_2.help.setStep_Next(7, 9)) {
 									if (maintab.typeTab == 3)
 									{
-										GameScreen.help.NextStep();
-										GameScreen.help.setNext();
+										GameScreen_2.help.NextStep();
+										GameScreen_2.help.setNext();
 									}
 								}
-								else if (GameScreen.help.setStep_Next(9, 1))
+								else if (GameScreen_2.help.setStep_Next(9, 1))
 								{
 									if (maintab.typeTab == 4)
 									{
-										GameScreen.help.Next++;
-										GameScreen.help.setNext();
+										GameScreen_2.help.Next++;
+										GameScreen_2.help.setNext();
 									}
 								}
 
@@ -285,7 +285,7 @@ public class TabScreenNew extends MainScreen {
 						selectTab = resetSelect(selectTab,
 								VecTabScreen.size() - 1, true);
 						if (temp != selectTab)
-							GameScreen.cameraSub.yCam = 0;
+							GameScreen_2.cameraSub.yCam = 0;
 						MainTabNew maintab = getCurrentTab();
 						// Tab types 7 and 11 are re-initialised on every key update while the list
 						// has focus.
@@ -295,26 +295,26 @@ public class TabScreenNew extends MainScreen {
 							maintab.init();
 						}
 
-						if (GameScreen.help.setStep_Next(3, 8)) {
+						if (GameScreen_2.help.setStep_Next(3, 8)) {
 							if (maintab.typeTab == 1)
 							{
 								maintab.init();
-								GameScreen.help.NextStep();
-								GameScreen.help.setNext();
+								GameScreen_2.help.NextStep();
+								GameScreen_2.help.setNext();
 							}
-						} else if (GameScreen.help.setStep_Next(7, 9)) {
+						} else if (GameScreen_2.help.setStep_Next(7, 9)) {
 							if (maintab.typeTab == 3)
 							{
 								maintab.init();
-								GameScreen.help.NextStep();
-								GameScreen.help.setNext();
+								GameScreen_2.help.NextStep();
+								GameScreen_2.help.setNext();
 							}
-						} else if (GameScreen.help.setStep_Next(9, 1)) {
+						} else if (GameScreen_2.help.setStep_Next(9, 1)) {
 							if (maintab.typeTab == 4)
 							{
 								maintab.init();
-								GameScreen.help.Next++;
-								GameScreen.help.setNext();
+								GameScreen_2.help.Next++;
+								GameScreen_2.help.setNext();
 
 							}
 						}

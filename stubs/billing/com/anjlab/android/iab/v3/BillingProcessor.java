@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the in-app billing library (com.anjlab.android.iab.v3), with only the members
+ * inappPurchase.Inap_V3 calls. It answers unpaid: no purchase ever succeeds. The service reports
+ * itself available and initialises, so the game's purchase flow runs, but purchase() reports a
+ * cancelled purchase to the handler, getPurchaseTransactionDetails gives null and consumePurchase
+ * false.
+ */
+package com.anjlab.android.iab.v3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Billing stand-in that never completes a purchase.
+ */
+public class BillingProcessor {
+
+	/**
+	 * The error code onBillingError receives for every purchase: the user cancelled.
+	 */
+	public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
+
+	/**
+	 * What the billing processor tells the game.
+	 */
+	public interface IBillingHandler {
+		void onProductPurchased(String productId, TransactionDetails details);
+
+		void onPurchaseHistoryRestored();
+
+		void onBillingError(int errorCode, Throwable error);
+
+		void onBillingInitialized();
+	}
+
+	private final IBillingHandler handler;
+
+	public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
+		this.handler = handler;
+	}
+
+	public static boolean isIabServiceAvailable(Activity activity) {
+		return true;
+	}
+
+	public void initialize() {
+		if (handler != null) {
+			handler.onBillingInitialized();
+		}
+	}
+
+	/**
+	 * Starts no purchase: the handler hears a cancelled purchase at once.
+	 */
+	public boolean purchase(Activity activity, String productId) {
+		if (handler != null) {
+			handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null);
+		}
+		return false;
+	}
+
+	/**
+	 * No purchase screen was ever opened, so no result is this processor's.
+	 */
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		return false;
+	}
+
+	public TransactionDetails getPurchaseTransactionDetails(String productId) {
+		return null;
+	}
+
+	public boolean consumePurchase(String productId) {
+		return false;
+	}
+
+	public void release() {
+	}
+}
