@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,16 +10,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.fensadex.knightageindo.Device;
 
+import CLib.Session_ME;
+import CLib.mSystem;
 import Main.GameCanvas;
 
-/** Job 1: the start shows the splash, then the login screen. */
+/**
+ * Job 1: the start shows the splash, then the login screen. With no server list set, nothing is
+ * fetched and the built-in list stays; nothing is dialled before the player acts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
 	@Test
 	public void splashThenLogin() {
 		Device d = Device.start();
+		String[][] builtIn = mSystem.listServer;
 		assertSame(GameCanvas.logo, GameCanvas.currentScreen);
 		assertTrue(d.waitFor(() -> GameCanvas.currentScreen == GameCanvas.login, 200));
+		assertSame(builtIn, mSystem.listServer);
+		assertFalse(Session_ME.gI().isConnected());
 	}
 }

@@ -582,11 +582,11 @@ public class ReadMessenge {
             int id = dis.readInt();
             String name = dis.readUTF();
             Player p = GameScreen_2.player;
-            if (p == null || p.ID != id) {
+            boolean isNew = p == null || p.ID != id;
+            if (isNew) {
                 p = new Player(id, (byte) 0, name, 0, 0);
                 GameScreen_2.player = p;
                 GameScreen_2.ObjFocus = null;
-                p.init();
             }
             p.name = name;
             p.clazz = dis.readByte();
@@ -617,6 +617,10 @@ public class ReadMessenge {
             Player.maxInven = dis.readShort();
             Player.maxChest = dis.readShort();
             Player.maxPet = dis.readShort();
+            // The player's tabs show its stats, so they are built once these are read.
+            if (isNew) {
+                p.init();
+            }
             setLook(p, look);
             // Back on one's feet after a death (revived in place).
             if (p.hp > 0 && p.Action == MainObject.AC_DIE) {
@@ -964,6 +968,8 @@ public class ReadMessenge {
             GameScreen_2.addPlayer(p);
             setPet(p, p.pet);
             GameCanvas.load.isTele = tele;
+            // The wait box of select_char (or of a gate) ends with the map's arrival.
+            GameCanvas.end_Dialog();
             if (GameCanvas.currentScreen != GameCanvas.load) {
                 GameCanvas.load.Show();
             }

@@ -110,6 +110,16 @@ public class Device {
 		frames(2);
 	}
 
+	/** Empties the text box that the game has shown, as select-all and delete do. */
+	public void clear() {
+		waitFor(() -> TemMidlet.currentEditText != null, 30);
+		if (TemMidlet.currentEditText == null) {
+			throw new IllegalStateException("no text box is shown");
+		}
+		TemMidlet.currentEditText.getText().clear();
+		frames(1);
+	}
+
 	/** Types into the text box that the game has shown, then presses its done key. */
 	public void type(String text) {
 		waitFor(() -> TemMidlet.currentEditText != null, 30);
@@ -123,7 +133,9 @@ public class Device {
 		frames(3);
 	}
 
+	/** Draws a frame, so the picture shows what the game holds now, and writes it as a PNG. */
 	public void screenshot(File file) throws Exception {
+		frame();
 		if (file.getParentFile() != null) {
 			file.getParentFile().mkdirs();
 		}

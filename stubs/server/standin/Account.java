@@ -1,0 +1,17 @@
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An account of the game-server stand-in, with the characters made on it. */
+public class Account {
+
+	final String name;
+	final String pass;
+	final List<Hero> heroes = new ArrayList<>();
+
+	Account(String name, String pass) {
+		this.name = name;
+		this.pass = pass;
+	}
+}
