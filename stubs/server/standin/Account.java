@@ -9,6 +9,8 @@ public class Account {
 	final String name;
 	final String pass;
 	final List<Hero> heroes = new ArrayList<>();
+	/** When its character last left the world (Updates), 0 for never. */
+	long lastLogout;
 
 	Account(String name, String pass) {
 		this.name = name;

@@ -44,6 +44,9 @@ class Accounts {
 			c.send(new Out(2).u("Wrong account name or password."));
 			return;
 		}
+		if (Updates.mustWait(c, a)) {
+			return;
+		}
 		// The account's earlier connection, if any, gives way.
 		for (Conn other : c.server.conns.toArray(new Conn[0])) {
 			if (other != c && other.account == a) {
@@ -53,6 +56,7 @@ class Accounts {
 		c.account = a;
 		c.send(new Out(1));
 		sendList(c);
+		Updates.afterLogin(c, in);
 	}
 
 	// 13 listChar: byte n, n x (int id, UTF name, byte clazz, short lv, byte head, byte eye,

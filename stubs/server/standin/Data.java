@@ -69,10 +69,11 @@ class Data {
 		c.send(new Out(-52).b(type).s(id).s(0).i(png.length).raw(png).s(data.length).raw(data));
 	}
 
-	// -51 load_image: short id; answered by -51: short id, int n, n bytes PNG
+	// -51 load_image: short id; answered by -51: short id, int n, n bytes PNG (9999: the code of
+	// the character's captcha ghost, Fight)
 	static void image(Conn c, DataInputStream in) throws IOException {
 		short id = in.readShort();
-		byte[] png = placeholder(40, 20, id);
+		byte[] png = id == Fight.CAPTCHA_PICTURE ? Fight.captchaPicture(c) : placeholder(40, 20, id);
 		c.send(new Out(-51).s(id).i(png.length).raw(png));
 	}
 
@@ -88,7 +89,9 @@ class Data {
 	// byte canTrade
 	static void materialTemplate(Conn c, DataInputStream in) throws IOException {
 		short id = in.readShort();
-		c.send(new Out(-106).s(id).u("Material " + id).s(id).l(5).b(0).u("Used at the forge.").i(1).b(0).b(1).b(1));
+		Out forge = Forge.template(id);
+		c.send(forge != null ? forge
+				: new Out(-106).s(id).u("Material " + id).s(id).l(5).b(0).u("Used at the forge.").i(1).b(0).b(1).b(1));
 	}
 
 	// 7 monster_info: short id; answered by 7 with that monster of the character's map
@@ -103,14 +106,14 @@ class Data {
 		}
 	}
 
-	// 5 char_info: short id; answered by 5 with that player, when on the same map
+	// 5 char_info: short id; answered by 5 with that player, when on the same map and area
 	static void player(Conn c, DataInputStream in) throws IOException {
 		short id = in.readShort();
 		if (c.hero == null) {
 			return;
 		}
 		for (Conn o : c.server.world.maps.get(c.hero.map).players) {
-			if (o.hero != null && o.hero.id == id) {
+			if (o.hero != null && o.hero.id == id && o.hero.area == c.hero.area) {
 				c.send(Entry.charInfo(o.hero));
 			}
 		}

@@ -39,13 +39,14 @@ class Entry {
 		w.leave(c);
 		c.hero = h;
 		c.send(mainCharInfo(h));
-		c.send(new Out(15).raw(h.look()).b(0));
+		// The potion templates first: the bag's potions take their names from them.
+		c.send(itemTemplate(w));
+		c.send(h.charWearing());
 		Out inv = new Out(16).s(h.inventory.size());
 		for (Item it : h.inventory) {
 			it.write(inv);
 		}
 		c.send(inv);
-		c.send(itemTemplate(w));
 		c.send(catalogyMonster(w));
 		c.send(monsterSkillInfo(w));
 		c.send(mounts());
@@ -84,10 +85,11 @@ class Entry {
 		for (String s : w.statNames) {
 			m.u(s).z(false).i(0xffffff);
 		}
-		m.s(w.potions.length);
+		m.s(w.potions.length + Mounts.HORSES.length);
+		Mounts.templates(m);
 		for (int i = 0; i < w.potions.length; i++) {
 			Object[] p = w.potions[i];
-			m.s(i).s((Integer) p[1]).l((Long) p[2]).u((String) p[0]).u("Gives back " + p[4] + ".").b((Integer) p[3])
+			m.s(i).s((Integer) p[1]).l((Long) p[2]).u((String) p[0]).u(p.length > 5 ? (String) p[5] : "Gives back " + p[4] + ".").b((Integer) p[3])
 					.b(0).b(1).s((Integer) p[4]).z(true);
 		}
 		return m;
@@ -106,7 +108,7 @@ class Entry {
 	static Out monsterSkillInfo(World w) {
 		Out m = new Out(86).b(w.kinds.size());
 		for (MonsterKind k : w.kinds) {
-			m.b(k.skill).s(40);
+			m.b(k.skill).s(k.range);
 		}
 		return m;
 	}
@@ -148,15 +150,18 @@ class Entry {
 		}
 		GameMap map = c.server.world.maps.get(h.map);
 		c.send(GameMap.monsterInfo(map.monsters));
+		// Only the players of its area (Moves) see each other.
 		for (Conn o : map.players) {
-			if (o != c) {
+			if (o != c && o.hero.area == h.area) {
 				c.send(charInfo(o.hero));
 			}
 		}
 		if (!map.players.contains(c)) {
 			map.players.add(c);
-			map.sendOthers(c, charInfo(h));
+			map.sendArea(c, charInfo(h));
 		}
+		Moves.arrived(c, map);
+		Updates.onMap(c);
 	}
 
 	// 5 charInfo: short id, UTF name, byte clazz, short lv, short x, short y, int hp, int maxHp,

@@ -31,6 +31,13 @@ public class GameMap {
 		byte skill;
 		/** Seconds after its death until it comes back by itself. */
 		short revive = 10;
+		/** Fight: 2 for a captcha ghost (typeBoss), else 0; the ghost's code and how much is typed. */
+		byte typeBoss;
+		String code;
+		int typed;
+		/** Fight: the character it fights back (null: none), when it strikes next, when it died. */
+		Conn aggro;
+		long nextAttack, diedAt;
 	}
 
 	final int id;
@@ -40,13 +47,22 @@ public class GameMap {
 	final byte tileSet;
 	final int w, h;
 	final byte[] tiles, walk;
-	/** The gates, x and y in pixels. */
+	/**
+	 * The gates, x and y in pixels; then (Moves) the map it leads to, x and y there, and 0 for a
+	 * gate walked through or the voyage's landing type for a harbour's dock (the ship takes the
+	 * character there).
+	 */
 	final List<short[]> gates = new ArrayList<>();
 	final List<Npc> npcs = new ArrayList<>();
 	final List<Monster> monsters = new ArrayList<>();
+	/** Fight: what lies on the ground (ItemDrop, 19), until picked up or gone. */
+	final List<Fight.Drop> drops = new ArrayList<>();
 	/** Where a character comes in, in pixels. */
 	short startX, startY;
 	final List<Conn> players = new ArrayList<>();
+	/** Updates: the weather over it (0 none, 1 rain, 2 snow) and when it ends. */
+	byte weather;
+	long weatherUntil;
 
 	/**
 	 * A map of w x h tiles: tile 1 of its tile set everywhere, its edge blocked and drawn with
@@ -105,6 +121,11 @@ public class GameMap {
 		return m;
 	}
 
+	/** A gate on tile (tx, ty) to tile (toTx, toTy) of map toMap; see gates. */
+	void addGate(int tx, int ty, int toMap, int toTx, int toTy, int landing) {
+		gates.add(new short[] { px(tx), px(ty), (short) toMap, px(toTx), px(toTy), (short) landing });
+	}
+
 	Monster monster(int id) {
 		for (Monster m : monsters) {
 			if (m.id == id) {
@@ -155,9 +176,18 @@ public class GameMap {
 	static Out monsterInfo(List<Monster> list) {
 		Out m = new Out(7).b(list.size());
 		for (Monster o : list) {
-			m.s(o.id).s(o.kind).s(o.x).s(o.y).i(o.hp).i(o.maxHp).s(o.lv).b(0).b(o.skill).s(o.revive);
+			m.s(o.id).s(o.kind).s(o.x).s(o.y).i(o.hp).i(o.maxHp).s(o.lv).b(o.typeBoss).b(o.skill).s(o.revive);
 		}
 		return m;
+	}
+
+	/** Sends m to every character in the area of from's character on the map, but from's. */
+	void sendArea(Conn from, Out m) {
+		for (Conn c : players) {
+			if (c != from && c.hero != null && c.hero.area == from.hero.area) {
+				c.send(m);
+			}
+		}
 	}
 
 	/** Sends m to every character on the map but the one of except. */

@@ -46,10 +46,40 @@ public class GameServer {
 		Accounts.register(this);
 		Entry.register(this);
 		Data.register(this);
+		Fight.register(this);
+		Pk.register(this);
+		Arena.register(this);
+		Skills.register(this);
+		Pets.register(this);
+		Mounts.register(this);
+		Moves.register(this);
+		Chat.register(this);
+		Social.register(this);
+		Clans.register(this);
+		Quests.register(this);
+		Npcs.register(this);
+		Items.register(this);
+		Shops.register(this);
+		Trade.register(this);
+		Purchases.register(this);
+		Settings.register(this);
+		Updates.register(this);
+		Forge.register(this);
+		Lottery.register(this);
 	}
 
+	/**
+	 * What a command does. Several areas may take the same command (an NPC's talk, 23; a
+	 * sub-type each): each handler gets the request, read afresh, in the order they were
+	 * registered, and answers only the requests that are its own.
+	 */
 	void on(int command, Handler h) {
-		handlers.put(command, h);
+		Handler before = handlers.get(command);
+		handlers.put(command, before == null ? h : (c, in) -> {
+			byte[] payload = in.readAllBytes();
+			before.handle(c, new java.io.DataInputStream(new java.io.ByteArrayInputStream(payload)));
+			h.handle(c, new java.io.DataInputStream(new java.io.ByteArrayInputStream(payload)));
+		});
 	}
 
 	static void log(String s) {
@@ -66,6 +96,9 @@ public class GameServer {
 		t.setDaemon(true);
 		t.start();
 		log("listening on " + host + ":" + PORT);
+		Peer.startFromSetting(s);
+		Social.friendFromSetting(s);
+		Pk.fighterFromSetting(s);
 		return s;
 	}
 
@@ -133,6 +166,25 @@ public class GameServer {
 			}
 		}
 		return names;
+	}
+
+	/**
+	 * Where the character of that name is: map, area, x, y (pixels), and 1 while it is at sea
+	 * (Moves), else 0; null for no such character.
+	 */
+	public int[] place(String name) {
+		synchronized (world) {
+			Hero h = world.heroByName(name);
+			return h == null ? null : new int[] { h.map, h.area, h.x, h.y, h.voyage != null ? 1 : 0 };
+		}
+	}
+
+	/** The record the character of that name keeps on the server (Save_RMS_Server), or null. */
+	public byte[] record(String name, int type) {
+		synchronized (world) {
+			Hero h = world.heroByName(name);
+			return h == null ? null : h.records.get(type);
+		}
 	}
 
 	/** Drops every client's connection, as a server going down does. */

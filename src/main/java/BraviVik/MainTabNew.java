@@ -366,7 +366,7 @@ public class MainTabNew extends AvMain {
         if (longwidth > 0) {
             GameCanvas.resetTrans(g);
         	if(GameCanvas.lowGraphic) {
-        		paintRectLowGraphic(g, xlongwidth, ylongwidth, longwidth, hSmall, 12);
+        		paintRectLowGraphic(g, xlongwidth, ylongwidth, longwidth, hSmall, 1);
         	} else {
         		int nx = longwidth / 32;
         		int ny = hSmall / 32;

@@ -3,6 +3,7 @@ package BraviVik;
 import CLib.mGraphics;
 import CLib.mVector;
 
+import GameObjects.MainObject;
 import GameObjects.MainRMS;
 
 import GameScreen.Clan_Screen;
@@ -71,8 +72,6 @@ public class TabConfig extends MainTabNew {
 				}));
 			}
 		});
-		isHideEffect = loadFlag("isHideEff");
-		isHidePlayer = loadFlag("isHidePlayer");
 	}
 
 	mVector vecCmd;
@@ -86,6 +85,10 @@ public class TabConfig extends MainTabNew {
 		xBegin = xTab + wOneItem + wOne5 * 3;
 		yBegin = yTab + GameCanvas.h / 5 + wOneItem;
 		cmdBack = new iCommand(GameCanvas.isTouch ? T.close : T.back, -1, this);
+		// the player's tabs are built on entering the world: the stored choices come back here
+		isHideEffect = loadFlag("isHideEff");
+		isHidePlayer = loadFlag("isHidePlayer");
+		MainObject.hideEff = (byte) (isHideEffect ? 1 : 0);
 		init();
 	}
 
@@ -164,6 +167,7 @@ public class TabConfig extends MainTabNew {
 			break;
 		case 11:
 			isHideEffect = !isHideEffect;
+			MainObject.hideEff = (byte) (isHideEffect ? 1 : 0);
 			if (isHideEffect) {
 				EffectManager.lowEffects.reMoveAll();
 				EffectManager.hiEffects.reMoveAll();

@@ -110,6 +110,7 @@ public class TabEvent extends MainTabNew {
 			break;
 		case 6:
 			mSystem.println("nhận " + idSelect);
+			netcommand.global.GlobalService.gI().DoKhacItem((byte) 5, (byte) 0, (short) idSelect);
 			break;
 		}
 		super.commandPointer(index, subIndex);

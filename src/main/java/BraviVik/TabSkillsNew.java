@@ -388,6 +388,9 @@ public class TabSkillsNew extends MainTabNew {
 			if (timePaintInfo == timeRequest) {
 				setPaintInfo();
 			}
+		} else if (getSkillSelect() != null && getSkillSelect().mcontent == null) {
+			// the skill's lines were dropped (Skill_2.resetContent: its level changed): shown anew
+			setPaintInfo();
 		}
 		if (GameCanvas.isTouch) {
 			list.moveCamera();

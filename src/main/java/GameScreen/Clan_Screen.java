@@ -181,6 +181,7 @@ public class Clan_Screen extends MainScreen{
 			break;
 		case 15: //roi bang
 			GlobalService.gI().Delete_Mem_Clan((byte) 18, GameScreen_2.player.name);
+			GameCanvas.end_Dialog();
 			// The screen closes right after the request is sent, without waiting for a reply.
 			lastScreen.Show(lastScreen.lastScreen);
 			break;
@@ -308,7 +309,8 @@ public class Clan_Screen extends MainScreen{
 		cmdXemList = new iCommand(T.xemdanhsach, 2,this);
 		if(type == VIEW_CLAN){
 			cmdXemList.caption = T.thanhvien;
-			left = cmdXemList;
+			cmdXinvao = new iCommand(T.xinvaoclan, 1, this);
+			left = cmdMenu = new iCommand(T.menu, 0, this);
 		}else if (type == MY_CLAN) {
 			cmdMenu = new iCommand(T.menu, 0, this);
 			cmdGopXu = new iCommand(T.gop+T.coin, 3, this);

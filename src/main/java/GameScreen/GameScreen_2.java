@@ -21,6 +21,7 @@ import GameObjects.MainObject;
 import GameObjects.Object_Effect_Skill;
 import GameObjects.Player;
 
+import BraviVik.TabConfig;
 import BraviVik.TabShopNew;
 import BraviVik.iCommand;
 
@@ -745,11 +746,17 @@ public class GameScreen_2 extends MainScreen {
         g.translate(-cameraMain.xCam, -cameraMain.yCam);
         GameCanvas.loadmap.paint(g);
         help.paintHelpFrist(g);
-        EffectManager.lowEffects.paintAll(g);
+        // The settings tab can leave the map effects and the other players undrawn.
+        if (!TabConfig.isHideEffect) {
+            EffectManager.lowEffects.paintAll(g);
+        }
         for (int i = 0; i < Vecplayers.size(); i++) {
             MainObject obj = (MainObject) Vecplayers.elementAt(i);
             // On the ship the player is painted with the ship by paintShip.
             if (obj == player && infoGame.isShipMove) {
+                continue;
+            }
+            if (TabConfig.isHidePlayer && obj != player && obj.typeObject == MainObject.CAT_PLAYER) {
                 continue;
             }
             if (obj == player || MainObject.isInScreen(obj)) {
@@ -761,7 +768,9 @@ public class GameScreen_2 extends MainScreen {
         if (ObjFocus != null) {
             ObjFocus.paintNameFocus(g);
         }
-        EffectManager.hiEffects.paintAll(g);
+        if (!TabConfig.isHideEffect) {
+            EffectManager.hiEffects.paintAll(g);
+        }
         for (int i = 0; i < vecArrow.size(); i++) {
             ((IArrow) vecArrow.elementAt(i)).paint(g);
         }
@@ -847,8 +856,8 @@ public class GameScreen_2 extends MainScreen {
                 break;
             case CMD_INFO_VANTIEU:
                 if (ObjFocus != null) {
-                    GameCanvas.start_Show_Dialog(T.info, ObjFocus.name + "\n" + ObjFocus.getnameOwner() + "\n"
-                            + ObjFocus.hp + "/" + ObjFocus.maxHp);
+                    GameCanvas.start_Show_Dialog(ObjFocus.name + "\n" + ObjFocus.getnameOwner() + "\n"
+                            + ObjFocus.hp + "/" + ObjFocus.maxHp, T.info);
                 }
                 break;
             case CMD_INFO_MINUONG:

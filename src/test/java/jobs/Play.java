@@ -11,8 +11,11 @@ import com.fensadex.knightageindo.Device;
 import BraviVik.Dialogs;
 import BraviVik.iCommand;
 import CLib.TField;
+import GameObjects.MainObject;
+import GameScreen.GameScreen_2;
 import GameScreen.Screens;
 import Main.GameCanvas;
+import Model.Menu2;
 import standin.GameServer;
 
 /**
@@ -32,6 +35,9 @@ public class Play {
 
 	/** Starts the server and the client, and waits for the login screen. */
 	public static Play start() throws IOException {
+		// The session is one for the whole run: one an earlier test left open would take this
+		// client to that test's server.
+		CLib.Session_ME.gI().close();
 		GameServer server = GameServer.startOnLoopback();
 		System.setProperty("game.server.host", server.host);
 		Play p = new Play(server, Device.start());
@@ -75,6 +81,57 @@ public class Play {
 		waitFor(() -> GameCanvas.currentDialog == null);
 	}
 
+	/**
+	 * Waits for a menu (Menu2) with an entry whose caption holds part, and taps that entry: a
+	 * button of an NPC's menu, or a row of a list (menuW high from menuY).
+	 */
+	public void choose(String part) {
+		Menu2 m = GameCanvas.menu2;
+		waitFor(() -> m.isShowMenu && row(m, part) >= 0);
+		d.frames(10);
+		int i = row(m, part);
+		if (Menu2.isNPCMenu == Menu2.NPC_MENU) {
+			tap((iCommand) m.menuItems.elementAt(i));
+			return;
+		}
+		// a row below the list's end is first dragged up into sight
+		int x = m.menuX + m.w / 2, bottom = m.menuY + m.menuH - 8;
+		int below = m.menuY + m.menuW * i + m.menuW - Menu2.cmx - bottom;
+		if (below > 0) {
+			d.drag(x, bottom, x, bottom - below - m.menuW / 2);
+			d.frames(40);
+		}
+		d.tap(x, m.menuY + m.menuW * i + m.menuW / 2 - Menu2.cmx);
+	}
+
+	static int row(Menu2 m, String part) {
+		for (int i = 0; m.menuItems != null && i < m.menuItems.size(); i++) {
+			if (((iCommand) m.menuItems.elementAt(i)).caption.contains(part)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Taps another player on the map (the focus), then the big button, which opens their details
+	 * (Info_Other_Player) or shows a talk button over them to tap; waits for the details.
+	 */
+	public void lookAt(MainObject o) {
+		// a first tap may only bring back the HUD, which hides after a while without input
+		for (int i = 0; i < 3 && GameScreen_2.ObjFocus != o; i++) {
+			tap(o);
+			d.frames(5);
+		}
+		int[] fire = Screens.fireButton();
+		d.tap(fire[0], fire[1]);
+		waitFor(() -> GameScreen_2.timePaintCmdGiaotiep > 0 || GameCanvas.currentScreen == GameCanvas.info_other_player);
+		if (GameCanvas.currentScreen != GameCanvas.info_other_player) {
+			tap(GameScreen_2.gI().cmdGiaotiep);
+		}
+		waitFor(() -> GameCanvas.currentScreen == GameCanvas.info_other_player);
+	}
+
 	public void register(String user, String pass) {
 		fill(Screens.user(), user);
 		fill(Screens.pass(), pass);
@@ -114,6 +171,33 @@ public class Play {
 			tap(GameCanvas.story.center);
 		}
 		waitFor(() -> GameCanvas.currentScreen == GameCanvas.game);
+	}
+
+	/**
+	 * Waits for map id to be loaded and its loading screen gone; passes the story, which a
+	 * character sees on each map until it has taken its first quest.
+	 */
+	public void arrive(int id) {
+		// The map comes on the network's thread, the loading screen a moment after it.
+		for (int i = 0; i < 3; i++) {
+			waitFor(() -> GameCanvas.loadmap.idMap == id && GameCanvas.currentScreen != GameCanvas.load);
+			d.frames(3);
+		}
+		if (GameCanvas.currentScreen == GameCanvas.story) {
+			tap(GameCanvas.story.center);
+		}
+		waitFor(() -> GameCanvas.currentScreen != GameCanvas.story);
+	}
+
+	/** As arrive(id) for the map that comes next: waits (3 s at most) for its loading screen. */
+	public void arrive() {
+		d.waitFor(() -> GameCanvas.currentScreen == GameCanvas.load, 100);
+		arrive(GameCanvas.loadmap.idMap);
+	}
+
+	/** Taps o where it stands on the game screen (a quarter of its height above its feet). */
+	public void tap(GameObjects.MainObject o) {
+		d.tap(o.x - GameScreen.MainScreen.cameraMain.xCam, o.y - o.hOne / 4 - GameScreen.MainScreen.cameraMain.yCam);
 	}
 
 	/** Picks the character of slot i and waits for the loading screen to end. */

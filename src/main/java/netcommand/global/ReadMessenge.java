@@ -54,8 +54,10 @@ import GameScreen.ShipScr;
 import GameScreen.TabScreenNew;
 
 import BraviVik.IAction;
+import BraviVik.Info_Quayso;
 import BraviVik.MainTabNew;
 import BraviVik.MsgDialog;
+import BraviVik.TabEvent;
 import BraviVik.TabLottery;
 import BraviVik.TabQuest;
 import BraviVik.TabRebuildItem;
@@ -289,6 +291,20 @@ public class ReadMessenge {
         return new MainClan(idClan, dis.readShort(), dis.readUTF(), dis.readByte());
     }
 
+    /**
+     * The clan a tag names: old itself, its tag fields updated, when the tag is of the same clan
+     * (so the details read earlier stay), else the tag's clan.
+     */
+    static MainClan sameClan(MainClan old, MainClan tag) {
+        if (old == null || tag == null || old.IdClan != tag.IdClan) {
+            return tag;
+        }
+        old.IdIcon = tag.IdIcon;
+        old.shortName = tag.shortName;
+        old.chucvu = tag.chucvu;
+        return old;
+    }
+
     static String[] readStrings(DataInputStream dis) throws Exception {
         String[] s = new String[dis.readByte()];
         for (int i = 0; i < s.length; i++) {
@@ -402,6 +418,8 @@ public class ReadMessenge {
                 GameCanvas.end_Dialog();
                 GameCanvas.timenextLogin = mSystem.currentTimeMillis() + seconds * 1000L;
                 GameCanvas.countLogin = 0;
+                // It waits for the map that the login after the countdown brings.
+                LoadMapScreen.isNextMap = false;
                 GameCanvas.load.Show();
             }
             GameCanvas.start_Ok_Dialog(text);
@@ -600,7 +618,7 @@ public class ReadMessenge {
             p.gold = dis.readLong();
             p.typePk = dis.readByte();
             byte[] look = readLook(dis);
-            p.myClan = readClan(dis);
+            p.myClan = sameClan(p.myClan, readClan(dis));
             Player.diemTiemNang = dis.readShort();
             Player.diemKyNang = dis.readShort();
             for (int i = 0; i < 2; i++) {
@@ -622,10 +640,11 @@ public class ReadMessenge {
                 p.init();
             }
             setLook(p, look);
-            // Back on one's feet after a death (revived in place).
+            // Back on one's feet after a death (revived in place); the revive's wait box ends.
             if (p.hp > 0 && p.Action == MainObject.AC_DIE) {
                 p.resetAction();
                 p.Action = MainObject.AC_STAND;
+                GameCanvas.end_Dialog();
             }
             Skill_2.resetContent();
         } catch (Exception e) {
@@ -955,6 +974,13 @@ public class ReadMessenge {
             short y = dis.readShort();
             byte area = dis.readByte();
             boolean tele = dis.readBoolean();
+            // The loading screen first: the screen shown till now (the game, the ship) stops
+            // moving the player while the new map and place are set (this runs on the network's
+            // thread).
+            LoadMapScreen.isNextMap = false;
+            if (GameCanvas.currentScreen != GameCanvas.load) {
+                GameCanvas.load.Show();
+            }
             GameCanvas.loadmap.loadMap(data);
             LoadMap.area = area;
             Player p = GameScreen_2.player;
@@ -970,9 +996,6 @@ public class ReadMessenge {
             GameCanvas.load.isTele = tele;
             // The wait box of select_char (or of a gate) ends with the map's arrival.
             GameCanvas.end_Dialog();
-            if (GameCanvas.currentScreen != GameCanvas.load) {
-                GameCanvas.load.Show();
-            }
             LoadMapScreen.isNextMap = true;
         } catch (Exception e) {
             printError(msg, e);
@@ -1197,6 +1220,8 @@ public class ReadMessenge {
                     }
                 }));
             }
+            // The wait box of Request_Area gives way to the choice (a dialog takes input first).
+            GameCanvas.end_Dialog();
             GameCanvas.menu2.startAt(menu, 2, T.changeArea, false, null);
         } catch (Exception e) {
             printError(msg, e);
@@ -1334,7 +1359,7 @@ public class ReadMessenge {
         try {
             DataInputStream dis = msg.reader();
             dis.readByte();
-            GameCanvas.start_Show_Dialog(T.info, dis.readUTF());
+            GameCanvas.start_Show_Dialog(dis.readUTF(), T.info);
         } catch (Exception e) {
             printError(msg, e);
         }
@@ -1389,7 +1414,8 @@ public class ReadMessenge {
 
     // 7 monsterInfo: byte n, n x (short id, short catalog id, short x, short y, int hp, int maxHp,
     // short lv, byte typeBoss (2 captcha), byte skill id, short seconds after which it comes back
-    // by itself (-1: only when this command says so again))
+    // by itself (-1: only when this command says so again), then for an escort cart (catalog
+    // typeMove MainMonster.MONSTER_VANTIEU) UTF name of its owner)
     public void monsterInfo(Message msg) {
         try {
             DataInputStream dis = msg.reader();
@@ -1405,10 +1431,18 @@ public class ReadMessenge {
                 byte typeBoss = dis.readByte();
                 byte skill = dis.readByte();
                 short revive = dis.readShort();
+                CatalogyMonster cat = MainMonster.getCatalogyMonster(catalogy);
+                String owner = cat != null && cat.typeMove == MainMonster.MONSTER_VANTIEU ? dis.readUTF() : null;
                 MainObject mon = MainObject.get_Object(id, MainObject.CAT_MONSTER);
                 if (mon == null || mon.isRemove) {
                     if (MainMonster.getCatalogyMonster(catalogy) == null) {
                         continue;
+                    }
+                    // A new captcha monster asks for its own code's picture (9999).
+                    if (typeBoss == 2) {
+                        MainObject.imgCapchar = null;
+                        MainObject.vecCapchar.removeAllElements();
+                        MainObject.strCapchar = "";
                     }
                     MainMonster.createMonster(id, x, y, catalogy);
                     mon = MainObject.get_Object(id, MainObject.CAT_MONSTER);
@@ -1423,6 +1457,9 @@ public class ReadMessenge {
                 mon.skillDefault = new Monster_Skill(skill);
                 mon.timeReveice = revive;
                 mon.isInfo = true;
+                if (owner != null) {
+                    mon.SetnameOwner(owner);
+                }
                 if (hp <= 0) {
                     mon.Action = MainObject.AC_DIE;
                     mon.isDie = true;
@@ -1894,7 +1931,7 @@ public class ReadMessenge {
             for (int i = 0; i < MainObject.strHelpNPC.length; i++) {
                 text += (i > 0 ? "\n" : "") + MainObject.strHelpNPC[i];
             }
-            GameCanvas.start_Show_Dialog(T.help, text);
+            GameCanvas.start_Show_Dialog(text, T.help);
         } catch (Exception e) {
             printError(msg, e);
         }
@@ -2219,8 +2256,9 @@ public class ReadMessenge {
                 thanhtich.length == 0 ? null : thanhtich);
     }
 
-    // 69 Clan: byte type (mirrors the clan requests, MainClan's constants); 9 and 15 a clan's
-    // details: clan tag, then the details (see readClanDetail); 19 a player's clan: short id,
+    // 69 Clan: byte type (mirrors the clan requests, MainClan's constants); 9 the own clan's
+    // details (kept), 15 a clan's page (shown): clan tag, then the details (see
+    // readClanDetail); 19 a player's clan: short id,
     // clan tag; 13 the members: byte n, n x (UTF name, byte rank, short lv, boolean online);
     // 14 a member: UTF name, UTF text; 0 asks to join and 10 an invitation: UTF name, UTF clan
     // name; 2 the notice, 16 the slogan, 17 the rules, 20 a refused name: UTF text; 4 a rank:
@@ -2237,13 +2275,16 @@ public class ReadMessenge {
                 case MainClan.INFO_CLAN:
                 case MainClan.CLAN_DETAIL: {
                     MainClan clan = readClan(dis);
-                    readClanDetail(dis, clan);
                     byte view = Clan_Screen.VIEW_CLAN;
                     if (myClan != null && myClan.IdClan == clan.IdClan) {
-                        clan.typeX2 = myClan.typeX2;
-                        clan.timeX2 = myClan.timeX2;
-                        p.myClan = clan;
+                        clan = sameClan(myClan, clan);
                         view = Clan_Screen.MY_CLAN;
+                    }
+                    readClanDetail(dis, clan);
+                    // The own clan's details (9) are kept for its page; a clan's page (15) shows.
+                    if (type == MainClan.INFO_CLAN && view == Clan_Screen.MY_CLAN) {
+                        Clan_Screen.isUpdateThongTin = true;
+                        break;
                     }
                     // A clan shown from another clan's page goes back where that one would.
                     MainScreen last = GameCanvas.currentScreen;
@@ -2260,7 +2301,7 @@ public class ReadMessenge {
                     MainObject obj = MainObject.get_Object(dis.readShort(), MainObject.CAT_PLAYER);
                     MainClan clan = readClan(dis);
                     if (obj != null) {
-                        obj.myClan = clan;
+                        obj.myClan = sameClan(obj.myClan, clan);
                     }
                 }
                     break;
@@ -2283,8 +2324,11 @@ public class ReadMessenge {
                     GameCanvas.menu2.startAt(menu, 2, T.thanhvien, false, null);
                 }
                     break;
-                case MainClan.MEMBER_DETAIL:
-                    GameCanvas.start_Show_Dialog(dis.readUTF(), dis.readUTF());
+                case MainClan.MEMBER_DETAIL: {
+                    // start_Show_Dialog takes the text, then the title
+                    String name = dis.readUTF();
+                    GameCanvas.start_Show_Dialog(dis.readUTF(), name);
+                }
                     break;
                 case MainClan.XIN_GIA_NHAP: {
                     final String name = dis.readUTF();
@@ -2506,12 +2550,19 @@ public class ReadMessenge {
                 }
                     break;
                 case Buy_Sell_Screen.TYPE_BUY_KHOA:
-                    if (screen != null && dis.readByte() == 1) {
-                        // -1 nobody, 0 the other, 1 oneself, 2 both have locked.
-                        if (screen.typeLock == -1) {
-                            screen.typeLock = 0;
-                        } else if (screen.typeLock == 1) {
-                            screen.typeLock = 2;
+                    if (screen != null) {
+                        if (dis.readByte() == 1) {
+                            // -1 nobody, 0 the other, 1 oneself, 2 both have locked.
+                            if (screen.typeLock == -1) {
+                                screen.typeLock = 0;
+                            } else if (screen.typeLock == 1) {
+                                screen.typeLock = 2;
+                            }
+                        }
+                        // Both have locked: the trade can be agreed to (cmdGiaodich asks first).
+                        if (screen.typeLock == 2) {
+                            screen.center = screen.cmdGiaodich;
+                            screen.setPosCmd();
                         }
                     }
                     break;
@@ -2570,6 +2621,13 @@ public class ReadMessenge {
             TabShopNew.maxPriceItem = dis.readShort();
             String caption = idShop == SHOP_ITEM_EVENT ? dis.readUTF() : null;
             mVector items = readItems(dis);
+            if (kind == TabShopNew.INVEN_AND_REBUILD || kind == TabShopNew.INVEN_AND_REPLACE
+                    || kind == TabShopNew.INVEN_AND_WING || kind == TabShopNew.SHOP_KHAM_NGOC
+                    || kind == TabShopNew.SHOP_GHEP_NGOC || kind == TabShopNew.SHOP_DUC_LO
+                    || kind >= TabShopNew.SHOP_ANY_NGUYEN_LIEU) {
+                showForge(name, kind, items);
+                return;
+            }
             TabShopNew shop = new TabShopNew(items, MainTabNew.SHOP, name, idShop, kind);
             if (caption != null) {
                 shop.setNameCmd(caption);
@@ -2581,6 +2639,28 @@ public class ReadMessenge {
         } catch (Exception e) {
             printError(msg, e);
         }
+    }
+
+    /**
+     * A forge of that mode (TabShopNew's, the kind of npcInfo): its tab beside the bag in the same
+     * mode, nothing put in yet. The items of the upgrade forge (INVEN_AND_REBUILD) are the
+     * materials it combines: with some, it is the forge that combines them (isTabHopNL).
+     */
+    static void showForge(String name, byte mode, mVector items) {
+        TabRebuildItem.itemRe = TabRebuildItem.itemFree = TabRebuildItem.itemPlus = TabRebuildItem.itemWing = null;
+        TabRebuildItem.itemDaMayMan = null;
+        TabRebuildItem.isLucky = false;
+        TabRebuildItem.vecGem.removeAllElements();
+        TabRebuildItem.mInfoRebuild = null;
+        TabShopNew.isTabHopNL = mode == TabShopNew.INVEN_AND_REBUILD && items.size() > 0;
+        MainObject.idMaterialHopNguyenLieu = new short[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            MainObject.idMaterialHopNguyenLieu[i] = (short) ((Item) items.elementAt(i)).Id;
+        }
+        mVector tabs = new mVector("ReadMessenge forge");
+        tabs.addElement(new TabRebuildItem(name, mode));
+        tabs.addElement(newInventoryTab(mode));
+        showTabs(tabs, GameCanvas.game);
     }
 
     // 65 CharChest: byte type (mirrors Update_Char_Chest); -1 the chest opens, 0 taken out and
@@ -2748,7 +2828,7 @@ public class ReadMessenge {
             TabRebuildItem.isLucky = false;
             TabRebuildItem.itemDaMayMan = null;
             TabRebuildItem.countSetpaintinfo = 1;
-            GameCanvas.addInfoChar((success ? T.thanhcong : T.thatbai) + ". " + text);
+            GameCanvas.start_Ok_Dialog((success ? T.thanhcong : T.thatbai) + ". " + text);
         } catch (Exception e) {
             printError(msg, e);
         }
@@ -2767,9 +2847,8 @@ public class ReadMessenge {
                 } else {
                     TabRebuildItem.itemPlus = item;
                 }
-                TabRebuildItem.resetItemReplace = true;
             } else {
-                GameCanvas.addInfoChar(T.plusnhanduoc + " " + dis.readUTF());
+                GameCanvas.start_Ok_Dialog(T.plusnhanduoc + " " + dis.readUTF());
             }
         } catch (Exception e) {
             printError(msg, e);
@@ -2786,7 +2865,7 @@ public class ReadMessenge {
                 TabRebuildItem.countSetpaintinfo = 1;
                 readRebuildInfo(dis);
             } else {
-                GameCanvas.addInfoChar(dis.readUTF());
+                GameCanvas.start_Ok_Dialog(dis.readUTF());
             }
         } catch (Exception e) {
             printError(msg, e);
@@ -2865,8 +2944,10 @@ public class ReadMessenge {
 
     // -91 receiveLotteryReward: byte type (mirrors request_LotteryItems); 0 the rewards to
     // choose: UTF name, items; 1 the draw starts: byte glass the reward goes under; 2 a glass
-    // picked: boolean won, byte glass of the reward; 3 the wheel's information; 6 an engraving
-    // (DoKhacItem): UTF text
+    // picked: boolean won, byte glass of the reward; 3 the wheel's information: int seconds left,
+    // long pot, byte chance in per cent, int players, UTF last winner, long won, long bet; 4 the
+    // event's rewards (TabEvent): UTF name, items; 5 a reward received (TabEvent's Receive) and
+    // 6 an engraving (DoKhacItem): UTF text
     public void receiveLotteryReward(Message msg) {
         try {
             DataInputStream dis = msg.reader();
@@ -2888,8 +2969,30 @@ public class ReadMessenge {
                     TabLottery.isWin = dis.readBoolean();
                     TabLottery.setLuckyNumber(dis.readByte());
                     break;
-                case 3:
+                case 3: {
+                    int left = dis.readInt();
+                    long pot = dis.readLong();
+                    int percent = dis.readByte();
+                    String[] value = { "", "" + pot, "", "" + dis.readInt(), dis.readUTF(), "" + dis.readLong(),
+                            "" + dis.readLong() };
+                    String[] lines = new String[T.info_Quayso.length];
+                    for (int i = 0; i < lines.length; i++) {
+                        lines[i] = T.info_Quayso[i] + value[i];
+                    }
                     GameCanvas.start_Info_Quayso_Dialog();
+                    ((Info_Quayso) GameCanvas.currentDialog).setInfo(lines, left, percent, percent + "%");
+                }
+                    break;
+                case 4: {
+                    String name = dis.readUTF();
+                    mVector items = readItems(dis);
+                    mVector tabs = new mVector("ReadMessenge event");
+                    tabs.addElement(new TabEvent(name));
+                    TabEvent.vecItem = items;
+                    GameCanvas.end_Dialog();
+                    GameCanvas.TabEvent.addMoreTab(tabs);
+                    GameCanvas.TabEvent.Show(GameCanvas.game);
+                }
                     break;
                 default:
                     GameCanvas.start_Ok_Dialog(dis.readUTF());

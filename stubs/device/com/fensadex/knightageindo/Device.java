@@ -2,10 +2,13 @@ package com.fensadex.knightageindo;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import CLib.mGraphics;
 
@@ -31,9 +36,15 @@ public class Device {
 	public Bitmap screen;
 	Canvas canvas;
 	long lastFrame;
+	Toast toast;
+	long toastSince;
 
 	public static Device start() {
 		Device d = new Device();
+		// As a phone's: a player that was given nothing to play (the game has no music files)
+		// refuses to start instead of playing an empty track.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow
+				.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		d.activity = Robolectric.buildActivity(TemMidlet.class).setup().get();
 		d.screen = Bitmap.createBitmap(TemCanvas.wMain * mGraphics.zoomLevel,
 				TemCanvas.hMain * mGraphics.zoomLevel, Bitmap.Config.ARGB_8888);
@@ -45,12 +56,34 @@ public class Device {
 	public void frame() {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		TemMidlet.temCanvas.onDraw(canvas);
+		paintToast();
 		long cost = System.currentTimeMillis() - lastFrame;
 		try {
 			Thread.sleep(cost < 30 ? 30 - cost : 1);
 		} catch (InterruptedException e) {
 		}
 		lastFrame = System.currentTimeMillis();
+	}
+
+	/** The toast shown last, drawn over the game near the bottom for its time, as the phone does. */
+	void paintToast() {
+		Toast t = ShadowToast.getLatestToast();
+		if (t != toast) {
+			toast = t;
+			toastSince = System.currentTimeMillis();
+		}
+		if (t == null || System.currentTimeMillis() - toastSince > (t.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
+			return;
+		}
+		String text = ShadowToast.getTextOfLatestToast();
+		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+		p.setTextSize(11 * mGraphics.zoomLevel);
+		float w = p.measureText(text) + 16 * mGraphics.zoomLevel, h = 22 * mGraphics.zoomLevel;
+		float x = (screen.getWidth() - w) / 2, y = screen.getHeight() - 3 * h;
+		p.setColor(0xe0303030);
+		canvas.drawRoundRect(x, y, x + w, y + h, h / 2, h / 2, p);
+		p.setColor(Color.WHITE);
+		canvas.drawText(text, x + 8 * mGraphics.zoomLevel, y + h * 0.68f, p);
 	}
 
 	public void frames(int n) {
@@ -81,6 +114,14 @@ public class Device {
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frame();
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	/** A long press: the finger stays down for n frames (about 30 ms each), then lifts. */
+	public void hold(int x, int y, int n) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(n);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(2);
 	}

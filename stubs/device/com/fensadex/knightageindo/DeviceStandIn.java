@@ -32,6 +32,7 @@ import standin.GameServer;
  * wait dialog         until a dialog is shown; "wait nodialog" until none is
  * tap X Y             a tap
  * drag X1 Y1 X2 Y2    a drag
+ * hold X Y N         a long press of N frames
  * key CODE            a key of the keypad, in the game's codes (-1 up, -2 down, -3 left,
  *                     -4 right, -5 fire, 48..57 the digits)
  * back                the phone's back key
@@ -86,6 +87,9 @@ public class DeviceStandIn {
 			case "drag":
 				device.drag(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]),
 						Integer.parseInt(a[4]));
+				break;
+			case "hold":
+				device.hold(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
 				break;
 			case "key":
 				device.key(Integer.parseInt(a[1]));

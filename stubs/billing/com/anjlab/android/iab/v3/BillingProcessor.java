@@ -1,7 +1,8 @@
 /*
  * Stand-in for the in-app billing library (com.anjlab.android.iab.v3), with only the members
  * inappPurchase.Inap_V3 calls. It answers unpaid: no purchase ever succeeds. The service reports
- * itself available and initialises, so the game's purchase flow runs, but purchase() reports a
+ * itself available and initialises, so the game's purchase flow runs, but purchase() tells the
+ * player the payment was declined (a toast, as the store's screen would) and reports a
  * cancelled purchase to the handler, getPurchaseTransactionDetails gives null and consumePurchase
  * false.
  */
@@ -10,6 +11,7 @@ package com.anjlab.android.iab.v3;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 /**
  * Billing stand-in that never completes a purchase.
@@ -51,9 +53,18 @@ public class BillingProcessor {
 	}
 
 	/**
-	 * Starts no purchase: the handler hears a cancelled purchase at once.
+	 * What the store's purchase screen tells the player when the payment does not go through.
+	 */
+	public static final String UNPAID = "Payment declined: nothing was bought.";
+
+	/**
+	 * Starts no purchase: the player is told, as the store's purchase screen would, and the
+	 * handler hears a cancelled purchase at once.
 	 */
 	public boolean purchase(Activity activity, String productId) {
+		if (activity != null) {
+			activity.runOnUiThread(() -> Toast.makeText(activity, UNPAID, Toast.LENGTH_LONG).show());
+		}
 		if (handler != null) {
 			handler.onBillingError(BILLING_RESPONSE_RESULT_USER_CANCELED, null);
 		}

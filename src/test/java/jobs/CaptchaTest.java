@@ -1,0 +1,88 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import GameObjects.MainObject;
+import GameObjects.Player;
+import GameScreen.GameScreen_2;
+import GameScreen.Screens;
+import standin.Fights;
+
+/**
+ * Job 9: every third kill brings a captcha ghost beside the character, with its code in a
+ * picture (9999); focused, it takes no blows, only the hotkeys of its code: a wrong key starts it
+ * over, the whole code kills it for its XP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptchaTest {
+
+	@Test
+	public void thirdKillBringsGhostAnsweredByItsCode() throws Exception {
+		Play p = Play.start();
+		p.newCharacter("alice", "secret", "Alicia");
+		p.enter(0);
+		Fights f = new Fights(p.server, "Alicia");
+		Player me = GameScreen_2.player;
+
+		for (int i = 0; i < 3; i++) {
+			// the nearest slime in reach (one that has come back, if need be)
+			p.waitFor(() -> liveSlime() != null && EnterWorldTest.distance(liveSlime()) < 110);
+			MainObject slime = liveSlime();
+			AttackMonsterTest.kill(p, slime, f);
+		}
+		p.waitFor(() -> ghost() != null && MainObject.imgCapchar != null);
+		MainObject ghost = ghost();
+		String code = f.ghostCode();
+		assertNotNull(code);
+		// 3 slimes' 90 XP: level 2 with 40; the ghost's 50 leaves it under level 2's bound
+		int exp = f.stats()[5];
+
+		// the Next button takes each one near in turn: the ghost's focus then stays
+		for (int i = 0; i < 12 && GameScreen_2.ObjFocus != ghost; i++) {
+			int[] next = Screens.hudButton(3);
+			p.d.tap(next[0], next[1]);
+		}
+		assertSame(ghost, GameScreen_2.ObjFocus);
+		// a wrong key first: the code starts over
+		char wrong = "13579".charAt(("13579".indexOf(code.charAt(0)) + 1) % 5);
+		p.d.key(wrong);
+		for (char c : code.toCharArray()) {
+			p.d.key(c);
+		}
+		p.waitFor(() -> f.ghostCode() == null);
+		p.waitFor(() -> ghost.hp == 0);
+		assertEquals(code, MainObject.strCapchar.substring(MainObject.strCapchar.length() - code.length()));
+		assertSame(me, GameScreen_2.player);
+		assertEquals(exp + 50, f.stats()[5]);
+	}
+
+	/** The live slime nearest the player. */
+	static MainObject liveSlime() {
+		MainObject near = null;
+		for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen_2.Vecplayers.elementAt(i);
+			if ("Slime".equals(o.name) && AttackMonsterTest.isLiveMonster(o)
+					&& (near == null || EnterWorldTest.distance(o) < EnterWorldTest.distance(near))) {
+				near = o;
+			}
+		}
+		return near;
+	}
+
+	/** The captcha monster on the map (typeBoss 2), or null. */
+	static MainObject ghost() {
+		for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
+			MainObject o = (MainObject) GameScreen_2.Vecplayers.elementAt(i);
+			if (o.typeObject == MainObject.CAT_MONSTER && o.typeBoss == 2) {
+				return o;
+			}
+		}
+		return null;
+	}
+}

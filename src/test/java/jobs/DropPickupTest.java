@@ -1,0 +1,51 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import GameObjects.Item;
+import GameObjects.MainObject;
+import GameScreen.GameScreen_2;
+import GameScreen.Screens;
+import standin.Fights;
+import standin.Kept;
+
+/**
+ * Job 9: a slime's kill drops an HP potion where it fell, and the game focuses it; the big button
+ * picks it up: it leaves the map and joins the stack in the bag, on the server as in the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DropPickupTest {
+
+	@Test
+	public void killDropsPotionFirePicksItUp() throws Exception {
+		Play p = Play.start();
+		p.newCharacter("alice", "secret", "Alicia");
+		p.enter(0);
+		Fights f = new Fights(p.server, "Alicia");
+		Kept kept = new Kept(p.server, "Alicia");
+		int potions = kept.count(MainObject.CAT_POTION, 0);
+
+		MainObject slime = EnterWorldTest.find(MainObject.CAT_MONSTER);
+		AttackMonsterTest.kill(p, slime, f);
+		p.waitFor(() -> EnterWorldTest.find(MainObject.CAT_POTION) != null);
+		MainObject drop = EnterWorldTest.find(MainObject.CAT_POTION);
+		assertEquals("HP potion", drop.name);
+		assertEquals(1, f.drops());
+
+		// the game focuses the drop once its monster is dead (a tap on it now would pass the focus
+		// on to the next object in reach); the big button picks it up
+		p.waitFor(() -> GameScreen_2.ObjFocus == drop);
+		int[] fire = Screens.fireButton();
+		p.d.tap(fire[0], fire[1]);
+		p.waitFor(() -> !GameScreen_2.Vecplayers.contains(drop));
+		p.waitFor(() -> Item.getItemInventory(MainObject.CAT_POTION, (short) 0).numPotion == potions + 1);
+		assertEquals(potions + 1, kept.count(MainObject.CAT_POTION, 0));
+		assertEquals(0, f.drops());
+		assertFalse(drop == GameScreen_2.ObjFocus && GameScreen_2.Vecplayers.contains(drop));
+	}
+}
