@@ -220,8 +220,7 @@ public class ClanTest {
 		// north-east, through the gate to the castle, which nobody holds: now hers
 		// a tap on the ground there walks to the gate
 		p.d.tap(GameMap_px(12) - MainScreen.cameraMain.xCam, GameMap_px(9) - MainScreen.cameraMain.yCam);
-		p.arrive();
-		assertEquals(83, GameCanvas.loadmap.idMap);
+		p.arrive(83);
 		p.waitFor(() -> "Night Owls".equals(PaintInfoGameScreen.nameclan));
 		assertEquals(GameScreen_2.player.myClan.IdIcon, PaintInfoGameScreen.idicon);
 

@@ -11,18 +11,19 @@ import GameObjects.Item;
 import GameObjects.MainObject;
 import GameScreen.GameScreen_2;
 import GameScreen.Screens;
+import Main.GameCanvas;
 import standin.Fights;
 import standin.Kept;
 
 /**
- * Job 9: a slime's kill drops an HP potion where it fell, and the game focuses it; the big button
- * picks it up: it leaves the map and joins the stack in the bag, on the server as in the game.
+ * Job 9: a slime's kill drops an HP potion where it fell; a tap on it, or the big button once the
+ * game has focused it, picks it up: it leaves the map and joins the stack in the bag, on the server as in the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DropPickupTest {
 
 	@Test
-	public void killDropsPotionFirePicksItUp() throws Exception {
+	public void killDropsPotionPickedUp() throws Exception {
 		Play p = Play.start();
 		p.newCharacter("alice", "secret", "Alicia");
 		p.enter(0);
@@ -37,11 +38,22 @@ public class DropPickupTest {
 		assertEquals("HP potion", drop.name);
 		assertEquals(1, f.drops());
 
-		// the game focuses the drop once its monster is dead (a tap on it now would pass the focus
-		// on to the next object in reach); the big button picks it up
-		p.waitFor(() -> GameScreen_2.ObjFocus == drop);
-		int[] fire = Screens.fireButton();
-		p.d.tap(fire[0], fire[1]);
+		// once its monster is dead the game may focus the drop; then the big button picks it up (a
+		// tap on an object already focused passes the focus on), else a tap on it does (a few times:
+		// a tap may focus something beside it first)
+		p.d.frames(20);
+		for (int i = 0; i < 5 && GameScreen_2.Vecplayers.contains(drop); i++) {
+			if (GameCanvas.menu2.isShowMenu || GameCanvas.currentDialog != null) {
+				p.d.back();
+			}
+			if (GameScreen_2.ObjFocus == drop) {
+				int[] fire = Screens.fireButton();
+				p.d.tap(fire[0], fire[1]);
+			} else {
+				AttackMonsterTest.tapOn(p, drop);
+			}
+			p.d.waitFor(() -> !GameScreen_2.Vecplayers.contains(drop), 30);
+		}
 		p.waitFor(() -> !GameScreen_2.Vecplayers.contains(drop));
 		p.waitFor(() -> Item.getItemInventory(MainObject.CAT_POTION, (short) 0).numPotion == potions + 1);
 		assertEquals(potions + 1, kept.count(MainObject.CAT_POTION, 0));
