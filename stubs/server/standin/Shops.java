@@ -30,7 +30,7 @@ class Shops {
 			Item.equip(23, "Silver ring", 4, 1, 4, 1, 60, -1, 0, 2),
 			Item.equip(24, "Knight's blade", 5, 2, 8, 10, 500, -1, 0, 20) };
 	/** StoreInfo's first byte, mirroring do_Buy_Sell_Item's. */
-	static final byte OPEN = 0, LOOK = 1, BUY = 2, SELLING = 3, STOP = 4;
+	static final byte OPEN = 0, LOOK = 1, BUY = 2, SELLING = 3, STOP = 4, SOLD = 5;
 
 	/** An open stall: its slogan and goods. */
 	static class Stall {
@@ -231,7 +231,8 @@ class Shops {
 
 	/**
 	 * The buyer pays the price to the seller and gets the goods. The buyer sees the stall again
-	 * and StoreInfo 2 (a dialog); the seller gets a notice (53); a stall sold out closes.
+	 * and StoreInfo 2 (a dialog); the seller gets a notice (53) and its stall's list loses the
+	 * goods (StoreInfo 5: short item id, byte category); a stall sold out closes.
 	 */
 	static void buyFromStall(Conn c, Conn seller, byte cat, int itemId) {
 		Hero h = c.hero, s = seller.hero;
@@ -261,6 +262,7 @@ class Shops {
 		Items.changed(c);
 		Items.changed(seller);
 		seller.send(new Out(53).u(h.name + " bought " + name + " for " + g.price + " coins."));
+		seller.send(new Out(-102).b(SOLD).s(g.item.id).b(g.item.cat));
 		if (s.stall.goods.isEmpty()) {
 			s.stall = null;
 			toMap(seller, new Out(-102).b(STOP).s(s.id), true);

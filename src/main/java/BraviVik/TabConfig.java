@@ -46,6 +46,7 @@ public class TabConfig extends MainTabNew {
 				PaintInfoGameScreen.isLevelPoint = !PaintInfoGameScreen.isLevelPoint;
 				PaintInfoGameScreen.setPosTouch();
 				MainRMS.setSaveTouch();
+				cmdKeypad.caption = T.chuyensang + (PaintInfoGameScreen.isLevelPoint ? T.keypad : T.touch);
 			}
 		});
 		cmdShowClan = new iCommand(T.clan, new IAction() {

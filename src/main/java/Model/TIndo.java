@@ -133,7 +133,7 @@ public class TIndo extends T {
         select = "Pilih";
         close = "Tutup";
         waitLogin = "Sedang masuk, Silakan tunggu...";
-        nulluserpass = "Silakan pilih karakter Anda.";
+        nulluserpass = "Silakan masukkan nama dan kata sandi.";
         next = "Berikutnya";
         server = "Server";
         create = "Buat";

@@ -133,7 +133,7 @@ public class TSpain extends T {
         select = "Elegir";
         close = "Cerrar";
         waitLogin = "Entrando, espera...";
-        nulluserpass = "Elige tu personaje.";
+        nulluserpass = "Escribe tu nombre y contraseña.";
         next = "Siguiente";
         server = "Servidor";
         create = "Crear";

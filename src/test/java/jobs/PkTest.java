@@ -20,8 +20,8 @@ import standin.Fights;
 /**
  * Job 10: Alicia puts on the red flag from the quick menu, Bobbie the green one; her blows on him
  * (the hotkey) take the HP the server works out until he dies: her killer mark goes up and she
- * goes on his PK list. In slaughter mode she is open to anyone: Bobbie, with no flag, kills her;
- * he is on her PK list, and she goes home.
+ * goes on his PK list. He gets up where he fell, on her screen too. In slaughter mode she is
+ * open to anyone: Bobbie, with no flag, kills her; he is on her PK list, and she goes home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest {
@@ -66,6 +66,7 @@ public class PkTest {
 		p.tap(Dialogs.ok());
 		p.waitFor(() -> me.typePk == 0);
 		bob.send(31, d -> d.writeByte(1));
+		p.waitFor(() -> b.Action != MainObject.AC_DIE && b.hp == 50);
 		bob.send(42, d -> d.writeByte(-1));
 		for (int i = 0; i < 20 && f.stats()[0] > 0; i++) {
 			bob.send(6, d -> {

@@ -93,6 +93,8 @@ public class StallTest {
 		assertEquals(980, held.coin());
 		assertEquals(970, bobs.coin());
 		assertEquals(2, Collections.frequency(bobs.bag(), "Wooden sword"));
+		// her stall's list keeps only the potions
+		p.waitFor(() -> Item.VecItemSell.size() == 1);
 
 		// stopped
 		InventoryTest.select(p, goods, "HP potion");

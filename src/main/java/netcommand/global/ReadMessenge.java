@@ -40,6 +40,7 @@ import GameObjects.PetItem;
 import GameObjects.PetWalk;
 import GameObjects.Player;
 import GameObjects.idSaveImage;
+import GameObjects.item_sell;
 
 import GameScreen.Buy_Sell_Screen;
 import GameScreen.Clan_Screen;
@@ -1152,6 +1153,10 @@ public class ReadMessenge {
             obj.Lv = lv;
             obj.hp = dis.readInt();
             obj.maxHp = dis.readInt();
+            // Back on its feet after a death (revived where it fell).
+            if (obj.hp > 0 && obj.Action == MainObject.AC_DIE) {
+                obj.Action = MainObject.AC_STAND;
+            }
             obj.typePk = dis.readByte();
             byte[] look = readLook(dis);
             obj.myClan = readClan(dis);
@@ -2724,7 +2729,7 @@ public class ReadMessenge {
     // -102 StoreInfo: byte type (mirrors do_Buy_Sell_Item); 0 one's stall opens: UTF slogan;
     // 1 another player's stall: short id of the seller, UTF name, short n, n x (int price, item);
     // 2 bought from a stall: UTF text; 3 a player sells: short id, UTF slogan; 4 a stall closes:
-    // short id of the seller
+    // short id of the seller; 5 goods of one's stall sold: short item id, byte category
     public void StoreInfo(Message msg) {
         try {
             DataInputStream dis = msg.reader();
@@ -2772,6 +2777,26 @@ public class ReadMessenge {
                     if (obj == GameScreen_2.player) {
                         Item.VecItemSell.removeAllElements();
                         Item.VecItem_Sell_in_store.removeAllElements();
+                    }
+                }
+                    break;
+                case 5: {
+                    // the stall's two lists run side by side (TabShopNew, putting goods up)
+                    short id = dis.readShort();
+                    byte cat = dis.readByte();
+                    for (int i = Item.VecItem_Sell_in_store.size() - 1; i >= 0; i--) {
+                        item_sell goods = (item_sell) Item.VecItem_Sell_in_store.elementAt(i);
+                        if (goods.id == id && goods.cat == cat) {
+                            Item.VecItem_Sell_in_store.removeElementAt(i);
+                            Item.VecItemSell.removeElementAt(i);
+                        }
+                    }
+                    // its tab, when shown, starts over with nothing chosen
+                    for (int i = 0; GameCanvas.shopNpc != null && i < GameCanvas.shopNpc.VecTabScreen.size(); i++) {
+                        MainTabNew tab = (MainTabNew) GameCanvas.shopNpc.VecTabScreen.elementAt(i);
+                        if (tab.typeTab == MainTabNew.SELLITEM) {
+                            tab.init();
+                        }
                     }
                 }
                     break;

@@ -5,6 +5,10 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +20,13 @@ import BraviVik.Dialogs;
 import Main.GameCanvas;
 
 import standin.GameServer;
+import standin.Updates;
 
 /**
  * The start (the device stand-in's runner): starts the game-server stand-in on a loopback
- * address, points the client at it (the setting game.server.host), starts TemMidlet under
+ * address, points the client at it and at the server list it serves (the settings
+ * game.server.host and game.server.list; the list names it twice, in English and in
+ * Vietnamese), starts TemMidlet under
  * Robolectric through Device and plays the steps of a steps file (-Dsteps=FILE; none or "-" reads
  * standard input), printing the program's own log as it goes. Run by ./start; `mvn test` leaves
  * it out (its name does not end in Test).
@@ -37,6 +44,11 @@ import standin.GameServer;
  *                     -4 right, -5 fire, 48..57 the digits)
  * back                the phone's back key
  * type TEXT           types TEXT into the text box the game shows, then its done key
+ * clear               empties the text box the game shows
+ * server OP ARGS      the server stand-in's operator: GameServer's method OP (dropAll) or
+ *                     Updates' (doubleXp 30, weather 0 1 60, effect 0 IMAGE X Y, newClient
+ *                     TEXT LINK, relogWait 30, publishData 2, dropKept), with whole numbers
+ *                     or single words
  * screenshot FILE     writes the screen as a PNG (relative names go under -Dshots, default
  *                     target/screens)
  * </pre>
@@ -47,12 +59,15 @@ public class DeviceStandIn {
 	static final int MAX_WAIT = 660;
 
 	Device device;
+	GameServer server;
 	File shots = new File(System.getProperty("shots", "target/screens"));
 
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
-		GameServer server = GameServer.startOnLoopback();
+		server = GameServer.startOnLoopback();
+		server.serverList = "Stand-in EN," + server.host + ",1\nStand-in VN," + server.host + ",0";
+		System.setProperty("game.server.list", server.serveList());
 		System.setProperty("game.server.host", server.host);
 		device = Device.start();
 		String steps = System.getProperty("steps", "-");
@@ -100,6 +115,12 @@ public class DeviceStandIn {
 			case "type":
 				device.type(line.substring(line.indexOf(' ') + 1));
 				break;
+			case "clear":
+				device.clear();
+				break;
+			case "server":
+				operate(a);
+				break;
 			case "screenshot": {
 				File f = new File(a[1]);
 				if (!f.isAbsolute()) {
@@ -112,6 +133,28 @@ public class DeviceStandIn {
 			default:
 				throw new IllegalArgumentException("unknown step: " + line);
 		}
+	}
+
+	/** Calls the operator's method a[1] of GameServer (on the server) or Updates (for it). */
+	void operate(String[] a) throws Exception {
+		List<Method> all = new ArrayList<>(Arrays.asList(GameServer.class.getMethods()));
+		all.addAll(Arrays.asList(Updates.class.getMethods()));
+		for (Method m : all) {
+			boolean forServer = m.getDeclaringClass() == Updates.class;
+			Class<?>[] types = m.getParameterTypes();
+			int from = forServer ? 1 : 0;
+			if (!m.getName().equals(a[1]) || types.length - from != a.length - 2) {
+				continue;
+			}
+			Object[] args = new Object[types.length];
+			for (int i = 0; i < types.length; i++) {
+				String v = i < from ? null : a[i - from + 2];
+				args[i] = i < from ? server : types[i] == int.class ? (Object) Integer.parseInt(v) : v;
+			}
+			m.invoke(forServer ? null : server, args);
+			return;
+		}
+		throw new IllegalArgumentException("no operator's step " + String.join(" ", a));
 	}
 
 	void waitFor(String what) {
