@@ -217,7 +217,7 @@ class Fight {
 	/**
 	 * The monster dies by c's character: 17 dieMonster (short id of the monster, short id of the
 	 * killer) to the map, the XP to the killer, maybe a drop; every few kills bring the killer a
-	 * captcha ghost.
+	 * captcha ghost, which, answered, leaves the map (90 remove_Actor).
 	 */
 	static void kill(Conn c, GameMap map, GameMap.Monster mon) {
 		Hero h = c.hero;
@@ -234,6 +234,7 @@ class Fight {
 		}
 		if (mon.typeBoss == 2) {
 			map.monsters.remove(mon);
+			sendMap(map, new Out(90).s(mon.id).b(1));
 			return;
 		}
 		h.kills++;

@@ -49,7 +49,7 @@ public class AttackMonsterTest {
 		for (int i = 0; i < 40 && me.Lv == 1; i++) {
 			focusMonster(p);
 			p.d.key('1');
-			p.d.frames(25);
+			p.d.waitFor(() -> me.Lv > 1, 25);
 		}
 		assertEquals(2, me.Lv);
 		int[] s = f.stats();
@@ -82,7 +82,9 @@ public class AttackMonsterTest {
 
 	/**
 	 * Attacks o by touch until the server has it dead: as attack, and again whenever no blow has
-	 * landed for a while (a menu opened by a tap that caught someone else is closed first).
+	 * landed for a while (a menu opened by a tap that caught someone else is closed first). Then
+	 * a step (the left key) ends the auto fire, which would take on the next monster in reach, or
+	 * the captcha ghost a kill may bring, once its skill is ready again (600 ms at least).
 	 */
 	static void kill(Play p, MainObject o, Fights f) {
 		for (int i = 0; i < 10 && f.monsterHp(o.ID) > 0; i++) {
@@ -98,6 +100,9 @@ public class AttackMonsterTest {
 			p.d.waitFor(() -> f.monsterHp(o.ID) == 0, 90);
 		}
 		assertEquals(0, f.monsterHp(o.ID));
+		for (int i = 0; i < 10 && Player.isAutoFire == 1; i++) {
+			p.d.key(-3);
+		}
 	}
 
 	/** Whether no other object of the map stands within 45 px of where a tap on o aims. */

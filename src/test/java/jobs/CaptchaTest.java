@@ -31,8 +31,8 @@ public class CaptchaTest {
 		Player me = GameScreen_2.player;
 
 		for (int i = 0; i < 3; i++) {
-			// the nearest slime in reach (one that has come back, if need be)
-			p.waitFor(() -> liveSlime() != null && EnterWorldTest.distance(liveSlime()) < 110);
+			// the nearest live slime (one that has come back, if need be); the attack walks near it
+			p.waitFor(() -> liveSlime() != null);
 			MainObject slime = liveSlime();
 			AttackMonsterTest.kill(p, slime, f);
 		}
@@ -44,10 +44,7 @@ public class CaptchaTest {
 		int exp = f.stats()[5];
 
 		// the Next button takes each one near in turn: the ghost's focus then stays
-		for (int i = 0; i < 12 && GameScreen_2.ObjFocus != ghost; i++) {
-			int[] next = Screens.hudButton(3);
-			p.d.tap(next[0], next[1]);
-		}
+		focus(p, ghost);
 		assertSame(ghost, GameScreen_2.ObjFocus);
 		// a wrong key first: the code starts over
 		char wrong = "13579".charAt(("13579".indexOf(code.charAt(0)) + 1) % 5);
@@ -60,6 +57,27 @@ public class CaptchaTest {
 		assertEquals(code, MainObject.strCapchar.substring(MainObject.strCapchar.length() - code.length()));
 		assertSame(me, GameScreen_2.player);
 		assertEquals(exp + 50, f.stats()[5]);
+	}
+
+	/** Taps the Next button until the ghost is focused (a dozen times at most). */
+	static void focus(Play p, MainObject ghost) {
+		for (int i = 0; i < 12 && GameScreen_2.ObjFocus != ghost; i++) {
+			int[] next = Screens.hudButton(3);
+			p.d.tap(next[0], next[1]);
+		}
+	}
+
+	/** Answers the ghost a kill has brought, if any, as a player does: focused, its code's keys. */
+	static void answer(Play p, Fights f) {
+		if (f.ghostCode() == null) {
+			return;
+		}
+		p.waitFor(() -> ghost() != null);
+		focus(p, ghost());
+		for (char c : f.ghostCode().toCharArray()) {
+			p.d.key(c);
+		}
+		p.waitFor(() -> f.ghostCode() == null && ghost() == null);
 	}
 
 	/** The live slime nearest the player. */

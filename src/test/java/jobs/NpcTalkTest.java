@@ -99,7 +99,6 @@ public class NpcTalkTest {
 			p.tap(o);
 			p.d.frames(5);
 		}
-		if (GameScreen_2.ObjFocus != o) { try { p.d.screenshot(new java.io.File("/tmp/h11-shots/dbg.png")); } catch (Exception e) {} System.out.println("DEBUG o " + o.x + "," + o.y + " h " + o.hOne + " cam " + GameScreen_2.cameraMain.xCam + "," + GameScreen_2.cameraMain.yCam + " me " + GameScreen_2.player.x + "," + GameScreen_2.player.y + " focus " + GameScreen_2.ObjFocus.x + "," + GameScreen_2.ObjFocus.y + " menu " + GameCanvas.menu2.isShowMenu + " canFocus " + o.canFocus()); }
 		assertEquals(o, GameScreen_2.ObjFocus);
 		int[] fire = Screens.fireButton();
 		p.d.tap(fire[0], fire[1]);

@@ -58,6 +58,8 @@ public class QuestTest {
 			}
 			assertEquals(n, w.quest(1)[0]);
 		}
+		// the third kill brings the captcha ghost, which holds the focus until it is answered
+		CaptchaTest.answer(p, f);
 		p.waitFor(() -> MainQuest.vecQuestFinish.size() == 1 && MainQuest.vecQuestDoing_Main.size() == 0);
 
 		// handed in to the Elder: 60 XP and 100 coin; he offers the next quest
