@@ -82,12 +82,14 @@ public class AttackMonsterTest {
 
 	/**
 	 * Attacks o by touch until the server has it dead: as attack, and again whenever no blow has
-	 * landed for a while (a menu opened by a tap that caught someone else is closed first). Then
+	 * landed for a while (a menu opened by a tap that caught someone else is closed first, and a
+	 * captcha ghost an earlier kill brought, which holds the focus, is answered). Then
 	 * a step (the left key) ends the auto fire, which would take on the next monster in reach, or
 	 * the captcha ghost a kill may bring, once its skill is ready again (600 ms at least).
 	 */
 	static void kill(Play p, MainObject o, Fights f) {
 		for (int i = 0; i < 10 && f.monsterHp(o.ID) > 0; i++) {
+			CaptchaTest.answer(p, f);
 			if (GameCanvas.menu2.isShowMenu || GameCanvas.currentDialog != null) {
 				p.d.back();
 			}
@@ -99,7 +101,7 @@ public class AttackMonsterTest {
 			}
 			p.d.waitFor(() -> f.monsterHp(o.ID) == 0, 90);
 		}
-		assertEquals(0, f.monsterHp(o.ID));
+		p.waitFor(() -> f.monsterHp(o.ID) == 0);
 		for (int i = 0; i < 10 && Player.isAutoFire == 1; i++) {
 			p.d.key(-3);
 		}

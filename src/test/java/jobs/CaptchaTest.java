@@ -40,8 +40,8 @@ public class CaptchaTest {
 		MainObject ghost = ghost();
 		String code = f.ghostCode();
 		assertNotNull(code);
-		// 3 slimes' 90 XP: level 2 with 40; the ghost's 50 leaves it under level 2's bound
-		int exp = f.stats()[5];
+		// the XP of all levels, as a kill past the three (the auto fire hunting on) may level up
+		int exp = xp(f);
 
 		// the Next button takes each one near in turn: the ghost's focus then stays
 		focus(p, ghost);
@@ -56,7 +56,7 @@ public class CaptchaTest {
 		p.waitFor(() -> ghost.hp == 0);
 		assertEquals(code, MainObject.strCapchar.substring(MainObject.strCapchar.length() - code.length()));
 		assertSame(me, GameScreen_2.player);
-		assertEquals(exp + 50, f.stats()[5]);
+		assertEquals(exp + 50, xp(f));
 	}
 
 	/** Taps the Next button until the ghost is focused (a dozen times at most). */
@@ -78,6 +78,16 @@ public class CaptchaTest {
 			p.d.key(c);
 		}
 		p.waitFor(() -> f.ghostCode() == null && ghost() == null);
+	}
+
+	/** The character's XP in all: the bounds of the levels it has passed, and its level's XP. */
+	static int xp(Fights f) {
+		int[] s = f.stats();
+		int xp = s[5];
+		for (int lv = 1; lv < s[4]; lv++) {
+			xp += Fights.bound(lv);
+		}
+		return xp;
 	}
 
 	/** The live slime nearest the player. */

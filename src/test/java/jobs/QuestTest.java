@@ -45,21 +45,22 @@ public class QuestTest {
 		MainQuest slimes = (MainQuest) MainQuest.vecQuestDoing_Main.elementAt(0);
 		assertEquals("Slimes in the meadow", slimes.name);
 
-		// three slimes, each counted: the one nearest the start, beaten three times (it comes back)
+		// three slimes, each counted: the one nearest the start, beaten until three count (it comes
+		// back; the auto fire may take on another one in reach, which counts too)
 		MainObject slime = slime();
-		for (int n = 1; n <= 3; n++) {
+		for (int n = 0; n < 6 && w.quest(1)[0] < 3; n++) {
 			p.waitFor(() -> AttackMonsterTest.isLiveMonster(slime) && f.monsterHp(slime.ID) > 0);
 			backToStart(p);
 			AttackMonsterTest.attack(p, slime);
 			AttackMonsterTest.kill(p, slime, f);
-			int got = n;
-			if (n < 3) {
+			// every third kill brings the captcha ghost, which holds the focus until it is answered
+			CaptchaTest.answer(p, f);
+			int got = w.quest(1)[0];
+			if (got < 3) {
 				p.waitFor(() -> slimes.mQuestGot[0] == got);
 			}
-			assertEquals(n, w.quest(1)[0]);
 		}
-		// the third kill brings the captcha ghost, which holds the focus until it is answered
-		CaptchaTest.answer(p, f);
+		assertEquals(3, w.quest(1)[0]);
 		p.waitFor(() -> MainQuest.vecQuestFinish.size() == 1 && MainQuest.vecQuestDoing_Main.size() == 0);
 
 		// handed in to the Elder: 60 XP and 100 coin; he offers the next quest
