@@ -59,9 +59,10 @@ public class DuelTest {
 		assertEquals(bob.id, GameScreen_2.infoGame.idCharLoiDai2);
 		assertTrue(f.inDuel());
 
-		// after the countdown: her blows until he is down to 1 HP
+		// after the countdown: her blows until he is down to 1 HP (a tap on him while he is still
+		// focused from the challenge would pass the focus on, so taps until he is)
 		p.d.frames(100);
-		p.tap(b);
+		NpcTalkTest.focusAndFire(p, b);
 		for (int i = 0; i < 30 && f.inDuel(); i++) {
 			p.d.key('1');
 			p.d.frames(20);
