@@ -188,11 +188,8 @@ public class Peer {
 		t.start();
 	}
 
-	/**
-	 * Buys a stall ticket, opens a stall (its wooden sword for 15 coins, two HP potions for 8)
-	 * and buys the first goods of every stall opened beside it.
-	 */
-	void sell() throws IOException {
+	/** Buys a stall ticket and opens a stall: its wooden sword for 15 coins, two HP potions for 8. */
+	public void openStall() throws IOException {
 		send(24, o -> {
 			o.writeByte(Shops.MERCHANT);
 			o.writeShort(2);
@@ -212,6 +209,13 @@ public class Peer {
 			o.writeByte(4);
 			o.writeUTF("Cheap gear!");
 		});
+	}
+
+	/**
+	 * Opens its stall (openStall) and buys the first goods of every stall opened beside it.
+	 */
+	void sell() throws IOException {
+		openStall();
 		while (true) {
 			DataInputStream opened = await(-102, Shops.SELLING, Long.MAX_VALUE / 2).reader();
 			opened.readByte();

@@ -33,25 +33,7 @@ public class BuyFromStallTest {
 		Peer bob = Peer.join(p.server, "Bobbin");
 		Held held = new Held(p.server, "Barrington"), bobs = new Held(p.server, "Bobbin");
 		// Bobbin buys a stall ticket and puts up his sword for 15 and two HP potions for 8
-		bob.send(24, o -> {
-			o.writeByte(ShopTest.MERCHANT);
-			o.writeShort(2);
-			o.writeShort(1);
-		});
-		bob.await(16);
-		bob.send(-102, o -> {
-			o.writeByte(0);
-			o.writeByte(2);
-			o.writeShort(1);
-			o.writeInt(15);
-			o.writeShort(1);
-			o.writeByte(3);
-			o.writeShort(0);
-			o.writeInt(8);
-			o.writeShort(2);
-			o.writeByte(4);
-			o.writeUTF("Cheap gear!");
-		});
+		bob.openStall();
 		MainObject seller = TradeTest.find(p, bob);
 		p.waitFor(() -> seller.isSelling());
 

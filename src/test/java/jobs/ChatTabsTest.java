@@ -14,7 +14,6 @@ import BraviVik.MsgChat;
 import GameObjects.MainEvent;
 import GameObjects.MainObject;
 import GameScreen.EventScreen;
-import GameScreen.GameScreen_2;
 import GameScreen.Screens;
 import Main.GameCanvas;
 import Model.T;
@@ -33,15 +32,10 @@ public class ChatTabsTest {
 		Play p = Play.start();
 		p.newCharacter("alice", "secret", "Alicia");
 		p.enter(0);
-		Bot bob = Bot.enter(p.server, "Bobby1");
+		Bot bob = p.botBeside("Bobby1");
 		Bot carol = Bot.enter(p.server, "Carol1");
-		bob.move(GameScreen_2.player.x + 40, GameScreen_2.player.y);
-		p.waitFor(() -> MainObject.get_Object(bob.id, MainObject.CAT_PLAYER) != null);
-		p.d.frames(20);
 
-		p.lookAt(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
-		int[] figure = Screens.otherPlayerFigure();
-		p.d.tap(figure[0], figure[1]);
+		p.menuOf(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
 		p.choose(T.trochuyen);
 		p.waitFor(() -> GameCanvas.subDialog == GameCanvas.msgchat);
 		p.fill(MsgChat.textf, "Meet me at the gate");

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import GameObjects.MainObject;
 import GameObjects.Player;
 import GameScreen.GameScreen_2;
-import GameScreen.Screens;
 import Main.GameCanvas;
 import Model.T;
 import standin.Fights;
@@ -38,9 +37,7 @@ public class DuelTest {
 		p.waitFor(() -> MainObject.get_Object(bob.id, MainObject.CAT_PLAYER) != null);
 		MainObject b = MainObject.get_Object(bob.id, MainObject.CAT_PLAYER);
 
-		p.lookAt(b);
-		int[] figure = Screens.otherPlayerFigure();
-		p.d.tap(figure[0], figure[1]);
+		p.menuOf(b);
 		p.choose(T.thachdau);
 		DataInputStream challenge = bob.await(68, 1);
 		assertEquals(0, challenge.readByte());

@@ -15,7 +15,6 @@ import BraviVik.iCommand;
 import GameObjects.MainEvent;
 import GameObjects.MainObject;
 import GameScreen.EventScreen;
-import GameScreen.GameScreen_2;
 import GameScreen.Screens;
 import Main.GameCanvas;
 import Model.Menu2;
@@ -35,14 +34,9 @@ public class FriendsTest {
 		Play p = Play.start();
 		p.newCharacter("alice", "secret", "Alicia");
 		p.enter(0);
-		Bot bob = Bot.enter(p.server, "Bobby1");
-		bob.move(GameScreen_2.player.x + 40, GameScreen_2.player.y);
-		p.waitFor(() -> MainObject.get_Object(bob.id, MainObject.CAT_PLAYER) != null);
-		p.d.frames(20);
+		Bot bob = p.botBeside("Bobby1");
 
-		p.lookAt(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
-		int[] figure = Screens.otherPlayerFigure();
-		p.d.tap(figure[0], figure[1]);
+		p.menuOf(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
 		p.choose(T.addFriend);
 		DataInputStream ask = bob.await(35, 1);
 		assertEquals(0, ask.readByte());

@@ -17,7 +17,6 @@ import GameObjects.MainObject;
 import GameObjects.ObjectParty;
 import GameObjects.Player;
 import GameScreen.EventScreen;
-import GameScreen.GameScreen_2;
 import GameScreen.Screens;
 import Main.GameCanvas;
 import Model.Menu2;
@@ -37,14 +36,9 @@ public class PartyTest {
 		Play p = Play.start();
 		p.newCharacter("alice", "secret", "Alicia");
 		p.enter(0);
-		Bot bob = Bot.enter(p.server, "Bobby1");
-		bob.move(GameScreen_2.player.x + 40, GameScreen_2.player.y);
-		p.waitFor(() -> MainObject.get_Object(bob.id, MainObject.CAT_PLAYER) != null);
-		p.d.frames(20);
+		Bot bob = p.botBeside("Bobby1");
 
-		p.lookAt(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
-		int[] figure = Screens.otherPlayerFigure();
-		p.d.tap(figure[0], figure[1]);
+		p.menuOf(MainObject.get_Object(bob.id, MainObject.CAT_PLAYER));
 		p.choose(T.moiParty);
 		DataInputStream invite = bob.await(48, 1);
 		assertEquals(1, invite.readByte());

@@ -132,6 +132,22 @@ public class Play {
 		waitFor(() -> GameCanvas.currentScreen == GameCanvas.info_other_player);
 	}
 
+	/** Opens the menu of what can be done with another player: their details, then their figure. */
+	public void menuOf(MainObject o) {
+		lookAt(o);
+		int[] figure = Screens.otherPlayerFigure();
+		d.tap(figure[0], figure[1]);
+	}
+
+	/** A character of that name (a Bot) comes online beside the player; waits until it shows. */
+	public Bot botBeside(String name) throws IOException {
+		Bot bob = Bot.enter(server, name);
+		bob.move(GameScreen_2.player.x + 40, GameScreen_2.player.y);
+		waitFor(() -> MainObject.get_Object(bob.id, MainObject.CAT_PLAYER) != null);
+		d.frames(20);
+		return bob;
+	}
+
 	public void register(String user, String pass) {
 		fill(Screens.user(), user);
 		fill(Screens.pass(), pass);

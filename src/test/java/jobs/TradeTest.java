@@ -141,9 +141,7 @@ public class TradeTest {
 
 	/** From the other player's details, asks to trade; the other accepts and the screen opens. */
 	static void open(Play p, Peer peer) throws Exception {
-		p.lookAt(find(p, peer));
-		int[] figure = Screens.otherPlayerFigure();
-		p.d.tap(figure[0], figure[1]);
+		p.menuOf(find(p, peer));
 		p.choose(T.buySell);
 		java.io.DataInputStream ask = peer.await(36, 0).reader();
 		ask.readByte();

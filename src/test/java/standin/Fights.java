@@ -5,22 +5,10 @@ package standin;
  * and XP, its buff, its flag, kills and PK list, its captcha ghost, its duel) and of the monsters
  * and drops of its map, read under the world's lock.
  */
-public class Fights {
-
-	final GameServer server;
-	final String name;
+public class Fights extends OfHero {
 
 	public Fights(GameServer server, String name) {
-		this.server = server;
-		this.name = name;
-	}
-
-	Hero hero() {
-		Hero h = server.world.heroByName(name);
-		if (h == null) {
-			throw new IllegalStateException("no character " + name);
-		}
-		return h;
+		super(server, name);
 	}
 
 	/** hp, maxHp, mp, maxMp, lv, exp (XP in its level), potential points, skill points. */

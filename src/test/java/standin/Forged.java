@@ -5,18 +5,10 @@ package standin;
  * equipment's tiers and stats, its materials, the wheel's bets), read under the world's lock;
  * and the wheel's round ended, as its time running out would.
  */
-public class Forged {
-
-	final GameServer server;
-	final String name;
+public class Forged extends OfHero {
 
 	public Forged(GameServer server, String name) {
-		this.server = server;
-		this.name = name;
-	}
-
-	Hero hero() {
-		return server.world.heroByName(name);
+		super(server, name);
 	}
 
 	/** The equipment of the bag whose name starts with that name, or null. */

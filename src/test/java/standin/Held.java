@@ -8,22 +8,10 @@ import java.util.List;
  * bag, worn equipment, chest, stall), read under the world's lock. Items are named as the client
  * names them: equipment by its name, a stack as "count x template id".
  */
-public class Held {
-
-	final GameServer server;
-	final String name;
+public class Held extends OfHero {
 
 	public Held(GameServer server, String name) {
-		this.server = server;
-		this.name = name;
-	}
-
-	Hero hero() {
-		Hero h = server.world.heroByName(name);
-		if (h == null) {
-			throw new IllegalStateException("no character " + name);
-		}
-		return h;
+		super(server, name);
 	}
 
 	static String name(Item it) {

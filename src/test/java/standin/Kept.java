@@ -7,22 +7,10 @@ import java.util.List;
  * Test helper: what the game-server stand-in keeps for a character (its skills, the records its
  * client keeps there, its pets and its mount, its bag), read under the world's lock.
  */
-public class Kept {
-
-	final GameServer server;
-	final String name;
+public class Kept extends OfHero {
 
 	public Kept(GameServer server, String name) {
-		this.server = server;
-		this.name = name;
-	}
-
-	Hero hero() {
-		Hero h = server.world.heroByName(name);
-		if (h == null) {
-			throw new IllegalStateException("no character " + name);
-		}
-		return h;
+		super(server, name);
 	}
 
 	public int skillLevel(int skill) {

@@ -5,20 +5,16 @@ package standin;
  * of the watch post (Npcs): the guard's HP, the watch roll, the character's cart; read under the
  * world's lock.
  */
-public class Watched {
-
-	final GameServer server;
-	final String name;
+public class Watched extends OfHero {
 
 	public Watched(GameServer server, String name) {
-		this.server = server;
-		this.name = name;
+		super(server, name);
 	}
 
 	/** Quest id of the character: null not taken, else its counts, then 1 if handed in (else 0). */
 	public int[] quest(int id) {
 		synchronized (server.world) {
-			Quests.Progress p = server.world.heroByName(name).quests.get(id);
+			Quests.Progress p = hero().quests.get(id);
 			if (p == null) {
 				return null;
 			}
@@ -34,7 +30,7 @@ public class Watched {
 	/** Whether the character has talked to the NPC of that id (as the client knows it). */
 	public boolean met(int npc) {
 		synchronized (server.world) {
-			return server.world.heroByName(name).met.contains(npc);
+			return hero().met.contains(npc);
 		}
 	}
 
@@ -54,14 +50,14 @@ public class Watched {
 	/** The id of the character's cart, -1 for none. */
 	public int cart() {
 		synchronized (server.world) {
-			Npcs.Cart c = server.world.heroByName(name).cart;
+			Npcs.Cart c = hero().cart;
 			return c == null ? -1 : c.id;
 		}
 	}
 
 	public long coin() {
 		synchronized (server.world) {
-			return server.world.heroByName(name).coin;
+			return hero().coin;
 		}
 	}
 }
