@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,9 @@ public class AttackMonsterTest {
 		Fights f = new Fights(p.server, "Alicia");
 		Player me = GameScreen_2.player;
 
-		// a tap on the nearest slime focuses it and, in reach, attacks it until it dies
+		// a tap on the nearest slime focuses it and, in reach, attacks it until it dies (the monsters
+		// come once the game shows the map, 7 after the client's 12)
+		p.waitFor(() -> EnterWorldTest.find(MainObject.CAT_MONSTER) != null);
 		MainObject slime = EnterWorldTest.find(MainObject.CAT_MONSTER);
 		attack(p, slime);
 		assertEquals(slime, GameScreen_2.ObjFocus);
@@ -56,9 +57,10 @@ public class AttackMonsterTest {
 		assertEquals(2, s[4]);
 		assertEquals(60 - Fights.bound(1), s[5]);
 		p.waitFor(() -> me.phantramLv == (60 - Fights.bound(1)) * 1000 / Fights.bound(2));
-		assertEquals(120, me.maxHp);
+		// the new max HP comes with the character's numbers (3), after the level (33)
+		p.assertSoon(120, () -> me.maxHp);
 		assertEquals(120, s[1]);
-		assertTrue(Player.diemTiemNang > 0);
+		p.assertSoon(true, () -> Player.diemTiemNang > 0);
 	}
 
 	/**

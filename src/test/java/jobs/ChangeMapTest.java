@@ -48,8 +48,8 @@ public class ChangeMapTest {
 		assertEquals(0, GameCanvas.loadmap.idMap);
 		assertEquals(5 * 24 + 12, GameScreen_2.player.x);
 		p.waitFor(() -> WalkTest.other("Bobbie") != null);
-		// Bobbie saw her when it came in, and again now.
-		assertEquals(2, bob.count(5));
+		// Bobbie saw her when it came in, and again now (told just after she was told of him).
+		p.assertSoon(2, () -> bob.count(5));
 		assertEquals(GameScreen_2.player.ID, bob.last(5).readShort());
 		assertSame(GameCanvas.game, GameCanvas.currentScreen);
 	}

@@ -40,7 +40,8 @@ public class ChestTest {
 		InventoryTest.select(p, bag, "Wooden sword");
 		p.tap(InventoryTest.command(p, bag, T.catvao));
 		p.waitFor(() -> InventoryTest.indexOf(Item.VecChestPlayer, "Wooden sword") == 0);
-		assertTrue(InventoryTest.indexOf("Wooden sword") < 0);
+		// the bag (16) comes after the chest (65)
+		p.assertSoon(true, () -> InventoryTest.indexOf("Wooden sword") < 0);
 
 		InventoryTest.select(p, bag, "HP potion");
 		p.tap(InventoryTest.command(p, bag, T.catvao));

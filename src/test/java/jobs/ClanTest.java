@@ -202,8 +202,9 @@ public class ClanTest {
 			d.writeUTF("Alicia");
 		});
 		p.waitFor(() -> GameScreen_2.player.myClan != null && GameScreen_2.player.myClan.IdClan == id);
-		assertEquals(2, GameScreen_2.player.myClan.numMem);
-		assertEquals("Bobby1", GameScreen_2.player.myClan.nameThuLinh);
+		// the clan's tag (69 19) comes first, its details (69 9) after it
+		p.assertSoon(2, () -> GameScreen_2.player.myClan.numMem);
+		p.assertSoon("Bobby1", () -> GameScreen_2.player.myClan.nameThuLinh);
 	}
 
 	/** The castle's holder; and the clan's page after entering the world again. */
@@ -249,7 +250,8 @@ public class ClanTest {
 		next.d.frames(10);
 		next.tap(LogoutReconnectTest.command(GameCanvas.menu2.menuItems, T.clan));
 		next.waitFor(() -> GameCanvas.currentScreen == GameCanvas.clan);
-		assertEquals(1, GameScreen_2.player.myClan.numMem);
+		// the details (69 9) set the number of members after the name waited for
+		next.assertSoon(1, () -> GameScreen_2.player.myClan.numMem);
 	}
 
 	/** The middle of map tile t, in pixels (the server's GameMap.px). */

@@ -31,6 +31,8 @@ public class DropPickupTest {
 		Kept kept = new Kept(p.server, "Alicia");
 		int potions = kept.count(MainObject.CAT_POTION, 0);
 
+		// the monsters come once the game shows the map (7 after the client's 12)
+		p.waitFor(() -> EnterWorldTest.find(MainObject.CAT_MONSTER) != null);
 		MainObject slime = EnterWorldTest.find(MainObject.CAT_MONSTER);
 		AttackMonsterTest.kill(p, slime, f);
 		p.waitFor(() -> EnterWorldTest.find(MainObject.CAT_POTION) != null);

@@ -26,6 +26,9 @@ public class FocusTest {
 		Play p = Play.start();
 		p.newCharacter("alice", "secret", "Alicia");
 		p.enter(0);
+		// the map's monsters (monsterInfo 7) come once the game screen shows; their numbers after them
+		p.waitFor(() -> MainObject.get_Object(1, MainObject.CAT_MONSTER) != null
+				&& MainObject.get_Object(1, MainObject.CAT_MONSTER).isInfo);
 		MainObject slime = null;
 		for (int i = 0; i < GameScreen_2.Vecplayers.size(); i++) {
 			MainObject o = (MainObject) GameScreen_2.Vecplayers.elementAt(i);

@@ -48,7 +48,8 @@ public class InventoryTest {
 		p.tap(command(p, bag, T.use));
 		p.waitFor(() -> Item.VecEquipPlayer.get("1") != null);
 		assertEquals("Cloth armour", ((Item) Item.VecEquipPlayer.get("1")).itemName);
-		assertEquals(-1, indexOf("Cloth armour"));
+		// the bag (16) comes after the worn things (15) and the character's numbers (3)
+		p.assertSoon(-1, () -> indexOf("Cloth armour"));
 		assertEquals("Cloth armour", held.worn(1));
 		p.waitFor(() -> GameScreen_2.player.maxHp == 150);
 		assertEquals(100, GameScreen_2.player.hp);

@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +59,13 @@ public class LuckRulesTest {
 		assertEquals(0, forged.bet());
 		Forging.menu(p, Forging.SEER, "Fortune", "The wheel");
 		p.waitFor(() -> GameCanvas.currentDialog instanceof Info_Quayso);
-		String[] lines = Forges.wheel((Info_Quayso) GameCanvas.currentDialog);
-		assertEquals(T.info_Quayso[4] + "Alicia", lines[4]);
-		assertEquals(T.info_Quayso[5] + "100", lines[5]);
-		assertEquals(T.info_Quayso[1] + "0", lines[1]);
-		assertTrue(Forges.wheelChance((Info_Quayso) GameCanvas.currentDialog) == 0);
+		Info_Quayso wheel = (Info_Quayso) GameCanvas.currentDialog;
+		// the dialog shows its bare captions first; the same reader gives it the wheel's lines
+		// (setInfo) a moment after
+		p.assertSoon(T.info_Quayso[4] + "Alicia", () -> Forges.wheel(wheel)[4]);
+		p.assertSoon(T.info_Quayso[5] + "100", () -> Forges.wheel(wheel)[5]);
+		p.assertSoon(T.info_Quayso[1] + "0", () -> Forges.wheel(wheel)[1]);
+		p.assertSoon(true, () -> Forges.wheelChance(wheel) == 0);
 	}
 
 	/** Picks gift i of the event's tab and taps Receive. */

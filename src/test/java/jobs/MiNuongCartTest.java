@@ -40,7 +40,8 @@ public class MiNuongCartTest {
 		p.tap((iCommand) Dialogs.choices().elementAt(0));
 		p.waitFor(() -> find("Supply cart") != null);
 		MainObject cart = find("Supply cart");
-		assertEquals("Alicia", cart.getnameOwner());
+		// its owner is read after the cart is on the map (monsterInfo 7)
+		p.assertSoon("Alicia", () -> cart.getnameOwner());
 		assertEquals(w.cart(), cart.ID);
 		NpcTalkTest.focusAndFire(p, cart);
 		assertEquals("Supply cart Alicia 300/300", p.dialog("Supply cart"));

@@ -36,6 +36,8 @@ public class MonsterAttackTest {
 		// the puffball's skill (4) reaches 120 px
 		assertEquals("120", Monster_Skill.hashMonsterSkillInfo.get("4"));
 
+		// the monsters come once the game shows the map (7 after the client's 12)
+		p.waitFor(() -> MiNuongCartTest.find("Puffball") != null);
 		MainObject puffball = named("Puffball");
 		walkNear(p, puffball);
 		AttackMonsterTest.attack(p, puffball);

@@ -38,15 +38,18 @@ public class NpcTalkTest {
 		toGuard(p);
 		assertEquals("Guard", guard.name);
 		assertEquals("Watch post", guard.nameGiaotiep);
-		assertEquals(100, guard.maxHp);
+		// updateHpNPC (70) sets the max HP after the HP waited for
+		p.assertSoon(100, () -> guard.maxHp);
 
 		talk(p, guard);
 		assertTrue(GameCanvas.menu2.menuItems.size() >= 1);
 		p.choose("Watch post");
 		p.waitFor(() -> guard.chat != null);
-		assertEquals("Ouch... the slimes got me, Alicia.", guard.chat.name);
+		// chat_npc (60) makes the bubble, then gives it its text
+		p.assertSoon("Ouch... the slimes got me, Alicia.", () -> guard.chat.name);
 		p.waitFor(() -> GameCanvas.menu2.isShowMenu && Menu2.isNPCMenu != Menu2.NPC_MENU);
-		assertEquals(4, GameCanvas.menu2.menuItems.size());
+		// Dynamic_Menu (-30) shows the menu, then fills its rows
+		p.assertSoon(4, () -> GameCanvas.menu2.menuItems.size());
 		assertTrue(w.met(-guard.getIDnpc()));
 		p.waitFor(() -> MainQuest.vecQuestList.size() == 1);
 		MainQuest offered = (MainQuest) MainQuest.vecQuestList.elementAt(0);

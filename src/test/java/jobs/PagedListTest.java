@@ -15,6 +15,7 @@ import GameScreen.List_Server;
 import GameScreen.PaintInfoGameScreen;
 import GameScreen.Screens;
 import Main.GameCanvas;
+import Model.T;
 
 /**
  * Job 8, the server's paged list: at the harbour the server names itself (name_server, 61) and
@@ -45,6 +46,8 @@ public class PagedListTest {
 			int page = i;
 			p.tap(Screens.listButton(1));
 			p.waitFor(() -> board.page == page);
+			// List_Server.setInfo (56) sets the page before the rows, the page buttons' captions last
+			p.waitFor(() -> Screens.listButton(1).caption.equals(T.toitruoc + (page + 2)));
 			rows.addAll(Arrays.asList(Screens.listRows()));
 		}
 		assertEquals(0, rows.size() % 3);

@@ -71,7 +71,8 @@ public class PetsTest {
 		choose(p, food, indexOf(Item.VecInvetoryPlayer, MainObject.CAT_POTION, 0));
 		p.tap(command(p, food, T.choan));
 		p.waitFor(() -> ((PetItem) Item.VecPetContainer.elementAt(0)).growpoint == 20);
-		assertEquals(250, ((PetItem) Item.VecPetContainer.elementAt(0)).experience);
+		// the same reader sets the experience a moment after the grow points
+		p.assertSoon(250, () -> ((PetItem) Item.VecPetContainer.elementAt(0)).experience);
 		assertEquals(4, kept.count(MainObject.CAT_POTION, 0));
 		assertEquals(20, kept.pet(EGG)[1]);
 

@@ -1,10 +1,14 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+import java.util.function.LongSupplier;
+import java.util.function.Supplier;
 
 import com.fensadex.knightageindo.Device;
 
@@ -56,6 +60,20 @@ public class Play {
 			fail("still " + GameCanvas.currentScreen.getClass().getSimpleName() + ", dialog " + Dialogs.text() + "; see "
 					+ shot);
 		}
+	}
+
+	/**
+	 * Asserts a value that a message after the one waited on may bring (the client reads the
+	 * server's messages beside its frames): waits for the expected value, then asserts what came.
+	 */
+	public void assertSoon(long expected, LongSupplier actual) {
+		d.waitFor(() -> actual.getAsLong() == expected, 600);
+		assertEquals(expected, actual.getAsLong());
+	}
+
+	public void assertSoon(Object expected, Supplier<?> actual) {
+		d.waitFor(() -> Objects.equals(expected, actual.get()), 600);
+		assertEquals(expected, actual.get());
 	}
 
 	public void tap(iCommand c) {

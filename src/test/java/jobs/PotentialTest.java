@@ -43,7 +43,8 @@ public class PotentialTest {
 		p.waitFor(() -> Dialogs.text() != null && Dialogs.text().startsWith("1"));
 		p.tap(GameCanvas.currentDialog.left);
 		p.waitFor(() -> Player.diemTiemNang == 2);
-		assertEquals(6, Player.mTiemnang[0][0]);
+		// the potentials come in the same numbers (3) as the points, read after them
+		p.assertSoon(6, () -> Player.mTiemnang[0][0]);
 		assertArrayEquals(new int[] { 2, 6, 5, 5, 5 }, held.potentials());
 
 		spend(p, stats, 1, "5");

@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 
@@ -46,8 +45,9 @@ public class PublicChatTest {
 		bob.send(27, d -> d.writeUTF("Hi Alicia"));
 		MainObject other = MainObject.get_Object(bob.id, MainObject.CAT_PLAYER);
 		p.waitFor(() -> other.chat != null);
-		assertEquals("Hi Alicia", other.chat.name);
-		assertTrue(Dialogs.chatLines(T.tinden).contains("Bobby1: Hi Alicia"));
+		// chatPopup (27) makes the bubble, then gives it its text, then the chat box's line
+		p.assertSoon("Hi Alicia", () -> other.chat.name);
+		p.assertSoon(true, () -> Dialogs.chatLines(T.tinden).contains("Bobby1: Hi Alicia"));
 
 		p.d.hold(chat[0], chat[1], 25);
 		p.choose(T.mQuickChat[1]);

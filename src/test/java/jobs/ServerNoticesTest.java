@@ -34,7 +34,8 @@ public class ServerNoticesTest {
 
 		Updates.doubleXp(p.server, 30);
 		p.waitFor(() -> Player.typeX2 == 1);
-		assertEquals(30, Player.timeX2);
+		// x2_Xp (62) sets the minutes after the type
+		p.assertSoon(30, () -> Player.timeX2);
 		p.d.frame();
 		assertEquals(0, count(p, RAIN));
 		Updates.weather(p.server, 0, 1, 60);

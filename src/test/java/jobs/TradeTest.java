@@ -113,8 +113,13 @@ public class TradeTest {
 		p.dialog(T.giaodichthanhcong);
 		assertEquals(GameCanvas.game, GameCanvas.currentScreen);
 		p.waitFor(() -> GameScreen_2.player.coin == 920);
-		assertTrue(InventoryTest.indexOf("Wooden sword") < 0);
-		p.waitFor(() -> ((Item) Item.VecInvetoryPlayer.elementAt(InventoryTest.indexOf("HP potion"))).numPotion == 10);
+		// the bag (16) comes after the money (3)
+		p.assertSoon(true, () -> InventoryTest.indexOf("Wooden sword") < 0);
+		// (read beside the bag's refill, which empties the list first)
+		p.waitFor(() -> {
+			Item potion = (Item) Item.VecInvetoryPlayer.elementAt(InventoryTest.indexOf("HP potion"));
+			return potion != null && potion.numPotion == 10;
+		});
 		assertEquals(920, held.coin());
 		assertEquals(1080, bobs.coin());
 		assertTrue(held.bag().contains("10 x 4/0"));

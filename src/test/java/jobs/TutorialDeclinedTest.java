@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,8 @@ public class TutorialDeclinedTest {
 		p.waitFor(() -> GameScreen_2.help.setStep_Next(0, -1));
 		p.tap((iCommand) Dialogs.choices().elementAt(1));
 		p.waitFor(() -> GameScreen_2.help.Step == -1 && GameCanvas.currentDialog == null);
+		// the record goes to the server as the tutorial ends; the server keeps it on its own thread
+		p.d.waitFor(() -> Arrays.equals(new byte[] { -1, 0 }, p.server.record("Alicia", 1)), 600);
 		assertArrayEquals(new byte[] { -1, 0 }, p.server.record("Alicia", 1));
 		// Back in the world later, neither the story nor the tutorial comes again.
 		int[] quick = Screens.quickMenu();

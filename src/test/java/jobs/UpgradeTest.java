@@ -40,7 +40,8 @@ public class UpgradeTest {
 		assertTrue(p.dialog("+1").startsWith(T.thanhcong));
 		p.waitFor(() -> "Wooden sword +1".equals(TabRebuildItem.itemRe.itemName));
 		p.waitFor(() -> GameScreen_2.player.coin == 900);
-		assertEquals("Chance: 70%", TabRebuildItem.mInfoRebuild[1]);
+		// the forge's new lines (67 0) come after the money (3) and the bag (16)
+		p.assertSoon("Chance: 70%", () -> TabRebuildItem.mInfoRebuild[1]);
 		assertEquals(1, forged.tier("Wooden sword"));
 		assertEquals(7, forged.stat("Wooden sword", 0));
 		assertEquals(900, forged.coin());

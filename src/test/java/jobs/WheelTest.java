@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,12 @@ public class WheelTest {
 		Forging.menu(p, Forging.SEER, "Fortune", "The wheel");
 		p.waitFor(() -> GameCanvas.currentDialog instanceof Info_Quayso);
 		Info_Quayso wheel = (Info_Quayso) GameCanvas.currentDialog;
-		String[] lines = Forges.wheel(wheel);
-		assertEquals(T.info_Quayso[1] + "100", lines[1]);
-		assertEquals(T.info_Quayso[3] + "1", lines[3]);
-		assertEquals(T.info_Quayso[6] + "100", lines[6]);
-		assertEquals(100, Forges.wheelChance(wheel));
-		assertTrue(lines[4].endsWith("-"));
+		// the dialog shows its bare captions first; the same reader gives it the wheel's lines
+		// (setInfo) a moment after
+		p.assertSoon(T.info_Quayso[1] + "100", () -> Forges.wheel(wheel)[1]);
+		p.assertSoon(T.info_Quayso[3] + "1", () -> Forges.wheel(wheel)[3]);
+		p.assertSoon(T.info_Quayso[6] + "100", () -> Forges.wheel(wheel)[6]);
+		p.assertSoon(100, () -> Forges.wheelChance(wheel));
+		p.assertSoon(true, () -> Forges.wheel(wheel)[4].endsWith("-"));
 	}
 }
