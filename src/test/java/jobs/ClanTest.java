@@ -263,14 +263,9 @@ public class ClanTest {
 	static void talkToMaster(Play p) {
 		MainObject master = MainObject.get_Object(8, MainObject.CAT_NPC);
 		p.waitFor(() -> GameCanvas.currentScreen == GameCanvas.game && GameCanvas.currentDialog == null);
-		// a first tap may only bring back the HUD, which hides after a while without input
-		for (int i = 0; i < 3 && GameScreen_2.ObjFocus != master; i++) {
-			p.tap(master);
-			p.d.frames(5);
-		}
-		p.waitFor(() -> GameScreen_2.ObjFocus == master);
-		int[] fire = Screens.fireButton();
-		p.d.tap(fire[0], fire[1]);
+		// a first tap may only bring back the HUD, which hides after a while without input, or
+		// focus a drop lying by him
+		NpcTalkTest.focusAndFire(p, master);
 		p.choose("Clans");
 	}
 
