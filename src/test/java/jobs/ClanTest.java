@@ -263,9 +263,7 @@ public class ClanTest {
 	static void talkToMaster(Play p) {
 		MainObject master = MainObject.get_Object(8, MainObject.CAT_NPC);
 		p.waitFor(() -> GameCanvas.currentScreen == GameCanvas.game && GameCanvas.currentDialog == null);
-		// a first tap may only bring back the HUD, which hides after a while without input, or
-		// focus a drop lying by him
-		NpcTalkTest.focusAndFire(p, master);
+		p.focusAndFire(master);
 		p.choose("Clans");
 	}
 

@@ -59,7 +59,7 @@ public class DuelTest {
 		// after the countdown: her blows until he is down to 1 HP (a tap on him while he is still
 		// focused from the challenge would pass the focus on, so taps until he is)
 		p.d.frames(100);
-		NpcTalkTest.focusAndFire(p, b);
+		p.focusAndFire(b);
 		for (int i = 0; i < 30 && f.inDuel(); i++) {
 			p.d.key('1');
 			p.d.frames(20);

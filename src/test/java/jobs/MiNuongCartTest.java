@@ -43,7 +43,7 @@ public class MiNuongCartTest {
 		// its owner is read after the cart is on the map (monsterInfo 7)
 		p.assertSoon("Alicia", () -> cart.getnameOwner());
 		assertEquals(w.cart(), cart.ID);
-		NpcTalkTest.focusAndFire(p, cart);
+		p.focusAndFire(cart);
 		assertEquals("Supply cart Alicia 300/300", p.dialog("Supply cart"));
 		p.closeDialog();
 
@@ -60,7 +60,7 @@ public class MiNuongCartTest {
 		MainObject miNuong = find("Mi Nuong");
 		MonsterAttackTest.walkTo(p, WEST, NORTH);
 		MonsterAttackTest.walkTo(p, miNuong.x - 60, NORTH);
-		NpcTalkTest.focusAndFire(p, miNuong);
+		p.focusAndFire(miNuong);
 		assertEquals("Mi Nuong, level 10, waits in the north of the meadow for the gifts of travellers. "
 				+ "Travellers who have come to see her: 1. She smiles at Alicia.", p.dialog("Mi Nuong"));
 	}

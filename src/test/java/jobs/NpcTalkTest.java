@@ -11,7 +11,6 @@ import GameObjects.MainObject;
 import GameObjects.MainQuest;
 import GameObjects.NPCserver;
 import GameScreen.GameScreen_2;
-import GameScreen.Screens;
 import Main.GameCanvas;
 import Model.Menu2;
 import Model.T;
@@ -89,21 +88,7 @@ public class NpcTalkTest {
 
 	/** Taps the NPC until it is focused, then the big button, which opens its menu. */
 	static void talk(Play p, MainObject npc) {
-		focusAndFire(p, npc);
+		p.focusAndFire(npc);
 		p.waitFor(() -> GameCanvas.menu2.isShowMenu && Menu2.isNPCMenu == Menu2.NPC_MENU);
-	}
-
-	/**
-	 * Taps o until it is focused (a tap on a crowd takes its objects by turns; a tap finds only
-	 * objects near the player), then the big button: talk, attack, or look at it.
-	 */
-	static void focusAndFire(Play p, MainObject o) {
-		for (int i = 0; i < 8 && GameScreen_2.ObjFocus != o; i++) {
-			p.tap(o);
-			p.d.frames(5);
-		}
-		assertEquals(o, GameScreen_2.ObjFocus);
-		int[] fire = Screens.fireButton();
-		p.d.tap(fire[0], fire[1]);
 	}
 }

@@ -136,18 +136,27 @@ public class Play {
 	 * (Info_Other_Player) or shows a talk button over them to tap; waits for the details.
 	 */
 	public void lookAt(MainObject o) {
-		// a first tap may only bring back the HUD, which hides after a while without input
-		for (int i = 0; i < 3 && GameScreen_2.ObjFocus != o; i++) {
-			tap(o);
-			d.frames(5);
-		}
-		int[] fire = Screens.fireButton();
-		d.tap(fire[0], fire[1]);
+		focusAndFire(o);
 		waitFor(() -> GameScreen_2.timePaintCmdGiaotiep > 0 || GameCanvas.currentScreen == GameCanvas.info_other_player);
 		if (GameCanvas.currentScreen != GameCanvas.info_other_player) {
 			tap(GameScreen_2.gI().cmdGiaotiep);
 		}
 		waitFor(() -> GameCanvas.currentScreen == GameCanvas.info_other_player);
+	}
+
+	/**
+	 * Taps o until it is focused (a first tap may only bring back the HUD, which hides after a
+	 * while without input; a tap on a crowd takes its objects by turns; a tap finds only objects
+	 * near the player), then the big button: talk, attack, or look at it.
+	 */
+	public void focusAndFire(MainObject o) {
+		for (int i = 0; i < 8 && GameScreen_2.ObjFocus != o; i++) {
+			tap(o);
+			d.frames(5);
+		}
+		assertEquals(o, GameScreen_2.ObjFocus);
+		int[] fire = Screens.fireButton();
+		d.tap(fire[0], fire[1]);
 	}
 
 	/** Opens the menu of what can be done with another player: their details, then their figure. */
