@@ -64,19 +64,28 @@ public class AttackMonsterTest {
 	}
 
 	/**
-	 * Attacks o by touch: near it (the move pad) and once it stands apart from the others, a tap
-	 * on it (it is focused and, in reach, attacked); while no blow lands, the fire button.
+	 * Attacks o by touch: once it stands apart from the others, near it (the move pad) a tap on it
+	 * (it is focused and, in reach, attacked with the auto fire), again until it holds the focus
+	 * (a tap finds only objects near the player, so a monster that has walked on is walked to
+	 * again; a tap on a crowd takes its objects by turns; a menu that a tap on an NPC opened is
+	 * closed first); while no blow lands, the fire button.
 	 */
 	static void attack(Play p, MainObject o) {
 		Player me = GameScreen_2.player;
-		if (MainObject.getDistance(me.x, me.y, o.x, o.y) > 120) {
-			MonsterAttackTest.walkTo(p, o.x - 50, o.y);
-		}
 		// the auto fire of an attack before ends with its target
 		p.d.waitFor(() -> Player.isAutoFire != 1 && standsApart(o), 150);
 		int hp = o.hp;
-		p.tap(o);
+		int taps = 0;
+		do {
+			if (MainObject.getDistance(me.x, me.y, o.x, o.y) > 120) {
+				MonsterAttackTest.walkTo(p, o.x - 50, o.y);
+			}
+			closeMenu(p);
+			p.tap(o);
+			p.d.frames(5);
+		} while (++taps < 8 && GameScreen_2.ObjFocus != o);
 		for (int i = 0; i < 4 && !p.d.waitFor(() -> o.hp != hp, 60); i++) {
+			closeMenu(p);
 			int[] fire = Screens.fireButton();
 			p.d.tap(fire[0], fire[1]);
 		}
@@ -92,9 +101,7 @@ public class AttackMonsterTest {
 	static void kill(Play p, MainObject o, Fights f) {
 		for (int i = 0; i < 10 && f.monsterHp(o.ID) > 0; i++) {
 			CaptchaTest.answer(p, f);
-			if (GameCanvas.menu2.isShowMenu || GameCanvas.currentDialog != null) {
-				p.d.back();
-			}
+			closeMenu(p);
 			if (GameScreen_2.ObjFocus != o) {
 				attack(p, o);
 			} else {
@@ -106,6 +113,13 @@ public class AttackMonsterTest {
 		p.waitFor(() -> f.monsterHp(o.ID) == 0);
 		for (int i = 0; i < 10 && Player.isAutoFire == 1; i++) {
 			p.d.key(-3);
+		}
+	}
+
+	/** Closes a menu or dialog that shows (the back key). */
+	static void closeMenu(Play p) {
+		if (GameCanvas.menu2.isShowMenu || GameCanvas.currentDialog != null) {
+			p.d.back();
 		}
 	}
 
