@@ -121,7 +121,10 @@ public class LoadMap {
 		if (x < 0 || y < 0 || x >= maxWMap || y >= maxHMap) {
 			return TILE_OUT;
 		}
-		return mapType[getIndex(x, y)];
+		// as in paint: the size may be the next map's before its tiles are
+		byte[] types = mapType;
+		int i = getIndex(x, y);
+		return i < types.length ? types[i] : TILE_OUT;
 	}
 
 	/**
@@ -225,11 +228,14 @@ public class LoadMap {
 		int y0 = Math.max(0, yCam / wTile);
 		int x1 = Math.min(mapW - 1, (xCam + GameCanvas.w) / wTile);
 		int y1 = Math.min(mapH - 1, (yCam + GameCanvas.h) / wTile);
+		// the reader thread may be loading the next map meanwhile, its size before its tiles
+		byte[] tiles = mapTile;
+		int w = mapW;
 		if (imgTile != null && imgTile.image != null) {
 			int nCell = mImage.getImageHeight(imgTile.image) / wTile;
 			for (int j = y0; j <= y1; j++) {
-				for (int i = x0; i <= x1; i++) {
-					int cell = (mapTile[j * mapW + i] & 0xff) - 1;
+				for (int i = x0; i <= x1 && j * w + i < tiles.length; i++) {
+					int cell = (tiles[j * w + i] & 0xff) - 1;
 					if (cell >= 0 && cell < nCell) {
 						g.drawRegion(imgTile, 0, cell * wTile, wTile, wTile, 0, i * wTile, j * wTile, 0, false);
 					}
