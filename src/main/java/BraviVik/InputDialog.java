@@ -683,11 +683,15 @@ public class InputDialog extends MainDialog {
                         if (i > 0) {
                             mtfInput[i - 1].setFocus(true);
                             idSelect = i - 1;
-
+                            if (!GameCanvas.isTouch) {
+                                right = mtfInput[i - 1].cmdClear;
+                            }
                         } else {
                             mtfInput[mtfInput.length - 1].setFocus(true);
                             idSelect = mtfInput.length - 1;
-
+                            if (!GameCanvas.isTouch) {
+                                right = mtfInput[mtfInput.length - 1].cmdClear;
+                            }
                         }
                         break;
                     }
