@@ -38,6 +38,7 @@ public class MsgChat extends MainDialog {
 	int hTab = 20;
 	int yList, hList;
 	ListNew list;
+	boolean isDragList;
 	iCommand cmdClose, cmdDelTab;
 
 	/**
@@ -330,8 +331,9 @@ public class MsgChat extends MainDialog {
 				GameCanvas.isPointerSelect = false;
 				selectTab((GameCanvas.px - xDia - 4) / wTab);
 			}
-			if (GameCanvas.isPoint(xDia, yList, wDia, hList)) {
+			if (GameCanvas.isPoint(xDia, yList, wDia, hList) || isDragList) {
 				list.update_Pos_UP_DOWN();
+				isDragList = GameCanvas.isPointerDown;
 			}
 			textf.updatePoiter();
 			cmdChat.updatePointer();
