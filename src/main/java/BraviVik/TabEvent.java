@@ -70,11 +70,13 @@ public class TabEvent extends MainTabNew {
 		for (int i = 0; i < MaxItem; i++) {
 			stylePaint[i] = 0;
 		}
-		stylePaint[0] = 1;
-		// This needs at least two slots. With fewer, MaxItem-1 or MaxItem-2 is negative and
-		// throws.
-		stylePaint[MaxItem - 1] = -1;
-		stylePaint[MaxItem - 2] = -1;
+		if (MaxItem > 0) {
+			stylePaint[0] = 1;
+		}
+		// The last two slots (or fewer, when there are fewer slots) draw no line.
+		for (int i = Math.max(0, MaxItem - 2); i < MaxItem; i++) {
+			stylePaint[i] = -1;
+		}
 	}
 
 	@Override
@@ -132,7 +134,7 @@ public class TabEvent extends MainTabNew {
 		// The scroll limit is the bottom of the last slot plus one slot height, minus the visible
 		// height, plus 5 pixels of margin. init() reads XYpaint, so the constructor must fill it
 		// before calling init().
-		int dy = XYpaint[MaxItem - 1][1] - yBegin + sizeKill - hblack + 5;
+		int dy = (MaxItem > 0 ? XYpaint[MaxItem - 1][1] : yBegin) - yBegin + sizeKill - hblack + 5;
 		MainScreen.cameraSub.setAll(0, dy, 0, 0);
 		list = new ListNew(xBegin, yBegin + GameCanvas.hText + 2, wblack,
 				hblack - GameCanvas.hText - 2, 0, 0, MainScreen.cameraSub.yLimit);
@@ -264,7 +266,7 @@ public class TabEvent extends MainTabNew {
 					// In side-panel mode, the command buttons take hcmd off the text height.
 					if (GameCanvas.hText * sizeContent > hMaxContent - hcmd) {
 						listContent = new ListNew(xlongwidth, ylongwidth,
-								longwidth, hMaxContent, 0, 0, GameCanvas.hText
+								longwidth, hMaxContent - hcmd, 0, 0, GameCanvas.hText
 										* sizeContent - (hMaxContent - hcmd));
 					} else {
 						if (GameCanvas.isTouch) {

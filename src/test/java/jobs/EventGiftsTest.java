@@ -41,4 +41,16 @@ public class EventGiftsTest {
 		p.waitFor(() -> Forging.held("HP potion") == 10);
 		assertEquals(10, forged.count(MainObject.CAT_POTION, 0));
 	}
+
+	/** The tab sizes its slots by the bag: it opens with nothing in it too. */
+	@Test
+	public void tabOpensWithAnEmptyBag() throws Exception {
+		Play p = Play.start();
+		p.newCharacter("alice", "secret", "Alicia");
+		new Forged(p.server, "Alicia").emptyBag();
+		p.enter(0);
+		Forging.menu(p, Forging.SEER, "Fortune", "Event gifts");
+		p.waitFor(() -> GameCanvas.currentScreen == GameCanvas.TabEvent);
+		assertEquals(5, TabEvent.vecItem.size());
+	}
 }

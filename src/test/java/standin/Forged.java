@@ -3,7 +3,8 @@ package standin;
 /**
  * Test helper: what the game-server stand-in keeps of a character's forging and luck (its
  * equipment's tiers and stats, its materials, the wheel's bets), read under the world's lock;
- * and the wheel's round ended, as its time running out would.
+ * and the wheel's round ended, as its time running out would; and its bag emptied, as using or
+ * selling all it holds would.
  */
 public class Forged extends OfHero {
 
@@ -64,6 +65,12 @@ public class Forged extends OfHero {
 	public void endRound() {
 		synchronized (server.world) {
 			Lottery.endRound(server);
+		}
+	}
+
+	public void emptyBag() {
+		synchronized (server.world) {
+			hero().inventory.clear();
 		}
 	}
 }
