@@ -199,11 +199,9 @@ public class TabInfoChar extends MainTabNew {
                 } else if (GameScreen_2.player.clazz == 2) {
                     str += "\n" + T.mau + "+" + (310 * point);
                     str += "\n" + T.nangluong + "+" + 1 * point;
+                    str += "\n" + T.khangtatcast + setpercent(5, point);
                 } else {
                     str += "\n" + T.mau + "+" + (300 * point);
-                    if (GameScreen_2.player.clazz == 2) {
-                        str += "\n" + T.khangtatcast + setpercent(5, point);
-                    }
                 }
                 break;
             case 3:
