@@ -110,6 +110,7 @@ public class TabLottery extends MainTabNew {
 		yBegin = yTab + GameCanvas.h / 5 + wOneItem;
 		maxw = (wblack - 8) / 32;
 		maxh = (hblack - 8) / 32;
+		numHPaint = hblack / wOneItem;
 
 		// The three arrays start equal but hold separate objects. fixPosArray holds the slots for
 		// painting and picking, posArray is where each glass now rests, and objPosArray is its
@@ -583,7 +584,7 @@ public class TabLottery extends MainTabNew {
 				yCon = GameCanvas.h - (GameCanvas.hCommand - 5) - ((numberCMaxY + 1) * GameCanvas.hText - GameScreen_2.cameraSub.yCam);
 			}
 		} else {
-			yCon = yBegin + itemIdSelect / numW * wOneItem - 7 - GameCanvas.hText * numberCMaxY - GameScreen_2.cameraSub.yCam;
+			yCon = yBegin + itemIdSelect / numW * wOneItem - 7 - GameCanvas.hText * numberCMaxY;
 			if (yCon - GameScreen_2.cameraSub.yCam < 6) {
 			yCon = GameScreen_2.cameraSub.yCam + 6;
 			}
@@ -622,6 +623,7 @@ public class TabLottery extends MainTabNew {
 					eff.update();
 					if (eff.isStop) {
 						vecEffEnd.removeElement(eff);
+						i--;
 					}
 				}
 				// A pick is handled once. selectIdx is cleared, endDraw stops further picks, and
