@@ -134,10 +134,12 @@ public class TabQuest extends MainTabNew {
 									Name = temp.name;
 							}
 						} else {
-							mSystem.println("loi quest " + quest.mIdQuest[i]
-									+ " " + nameItemQuest.length + " "
-									+ quest.typeQuest);
-							Name = nameItemQuest[quest.mIdQuest[i]];
+							if (nameItemQuest != null) {
+								mSystem.println("loi quest " + quest.mIdQuest[i]
+										+ " " + nameItemQuest.length + " "
+										+ quest.typeQuest);
+								Name = nameItemQuest[quest.mIdQuest[i]];
+							}
 						}
 						quest.strShowDialog += "\n "
 								+ Name
