@@ -804,11 +804,11 @@ public class TabShopNew extends MainTabNew {
 				MainItem item = (MainItem) MainItem.VecInvetoryPlayer
 						.elementAt(j);
 				if (subIndex == 0) { // dem do trang
-					if (item.ItemCatagory == 3 && item.colorNameItem == 0)
+					if (item.ItemCatagory == 3 && item.colorNameItem == 0 && item.tier == 0)
 						dem++;
 
 				} else if (subIndex == 1) { // dem do xanh
-					if (item.ItemCatagory == 3 && item.colorNameItem == 1)
+					if (item.ItemCatagory == 3 && item.colorNameItem == 1 && item.tier == 0)
 						dem++;
 
 				}
@@ -1654,7 +1654,7 @@ public class TabShopNew extends MainTabNew {
 					center = cmdHoiMua;
 			} else if (this.typeTab == 9
 					|| this.typeTab == 15) {
-				if (MainItem.VecChestPlayer.size() > 0)
+				if ((this.typeTab == 9 ? MainItem.VecChestPlayer : MainItem.VecItemSell).size() > 0)
 					center = cmdMenuInven;
 			} else if (this.typeTab == 12) {
 				if (MainItem.VecClanInvetory.size() > 0) {
@@ -2048,7 +2048,7 @@ public class TabShopNew extends MainTabNew {
 				}
 			} else {
 				yCon = yBegin + (idSelect / numW + 1) * wOneItem - 7 - GameCanvas.hText
-						* dem - GameScreen_2.cameraSub.yCam;
+						* dem;
 
 				if (yCon - GameScreen_2.cameraSub.yCam < 6)
 					yCon = 6 + GameScreen_2.cameraSub.yCam;
@@ -2321,7 +2321,7 @@ public class TabShopNew extends MainTabNew {
 						if(idSelect == 84)
 							idSelect = -1;
 					}
-					if(currentTab == 3){
+					if(currentTab == 2){
 						if(idSelect == 126)
 							idSelect = -1;
 					}
