@@ -245,7 +245,7 @@ public class iCommand
 						+ (GameCanvas.gameTick / 2) % nframe, xCmd, yCmd
 						+ himgCaption / 2, 0, trans, g);
 			}else if (type == 1){
-				int idx = frameCmd + beginframe == 1 ? 1 : 0;
+				int idx = frameCmd + beginframe;
 				int s = idx > nframe ? beginframe - 1 : idx;
 				fraImgCaption.drawFrame(s, xCmd, yCmd
 						+ himgCaption / 2, 0, trans, g);
