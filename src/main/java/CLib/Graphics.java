@@ -179,7 +179,7 @@ public class Graphics {
     }
 
     public void drawRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height, boolean processAlpha) {
-        canvas.drawBitmap(rgbData, offset, width, x + translateX, y + translateY, width, height, processAlpha, null);
+        canvas.drawBitmap(rgbData, offset, scanlength, x, y, width, height, processAlpha, null);
     }
 
     public void drawRect(int x, int y, int width, int height, boolean flag) {
@@ -396,13 +396,13 @@ public class Graphics {
     }
 
     /**
-     * Vertices include the recorded translation.
+     * Vertices rely on the canvas translation.
      */
     public void drawTriangle(int x_src, int y_src, int x1_src, int y1_src, int x2_src, int y2_src) {
         Path path = new Path();
-        path.moveTo(translateX + x_src, translateY + y_src);
-        path.lineTo(translateX + x1_src, translateY + y1_src);
-        path.lineTo(translateX + x2_src, translateY + y2_src);
+        path.moveTo(x_src, y_src);
+        path.lineTo(x1_src, y1_src);
+        path.lineTo(x2_src, y2_src);
         path.close();
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, paint);
@@ -419,10 +419,10 @@ public class Graphics {
         paint.setStyle(Paint.Style.FILL);
         if (mGraphics.zoomLevel == 2) {
             final RectF oval = new RectF(x + 1, y, x + width, y + height);
-            canvas.drawArc(oval, startAngle, arcAngle, false, paint);
+            canvas.drawArc(oval, startAngle, arcAngle, true, paint);
         } else {
             final RectF oval = new RectF(x, y, x + width, y + height);
-            canvas.drawArc(oval, startAngle, arcAngle, false, paint);
+            canvas.drawArc(oval, startAngle, arcAngle, true, paint);
         }
 
     }
@@ -459,9 +459,9 @@ public class Graphics {
 
     public void fillTriangle(int x_src, int y_src, int x1_src, int y1_src, int x2_src, int y2_src) {
         Path path = new Path();
-        path.moveTo(translateX + x_src, translateY + y_src);
-        path.lineTo(translateX + x1_src, translateY + y1_src);
-        path.lineTo(translateX + x2_src, translateY + y2_src);
+        path.moveTo(x_src, y_src);
+        path.lineTo(x1_src, y1_src);
+        path.lineTo(x2_src, y2_src);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, paint);
@@ -568,7 +568,7 @@ public class Graphics {
     }
 
     public void setColor(int r, int g, int b) {
-        paint.setARGB(0, r, g, b);
+        paint.setARGB(255, r, g, b);
     }
 
     public void setFont(gFont fontLarge) {
