@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.fensadex.knightageindo.TemMidlet;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Image
 {
@@ -22,7 +23,15 @@ public class Image
             throws IOException
     {
         Image image = new Image();
-        image.image = BitmapFactory.decodeStream(TemMidlet.asset.open(path));
+        InputStream in = TemMidlet.asset.open(path);
+        try
+        {
+            image.image = BitmapFactory.decodeStream(in);
+        }
+        finally
+        {
+            in.close();
+        }
         return image;
     }
 
