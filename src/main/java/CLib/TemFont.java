@@ -281,7 +281,12 @@ public class TemFont {
 	          while ((k >= 0) && (str.charAt(k) != ' '))
 	            k--;
 	          if (k < 0)
+	          {
 	            k = str.length() - 1;
+	            if (k == 0)
+	              k = 1;
+	            i--;
+	          }
 	          localmVector.addElement(str.substring(0, k));
 	          // Rewinds so the characters after the space are read again. For "ab cd" overflowing
 	          // at 'd', i moves back 2 and the next pass reads 'c'.

@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 
 import java.io.DataInputStream;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,10 @@ public class PublicChatTest {
 		// chatPopup (27) makes the bubble, then gives it its text, then the chat box's line
 		p.assertSoon("Hi Alicia", () -> other.chat.name);
 		p.assertSoon(true, () -> Dialogs.chatLines(T.tinden).contains("Bobby1: Hi Alicia"));
+		// a word wider than the chat box is cut over lines, with no letter lost
+		String word = "abcdefghijklmnopqrstuvwxyz0123456789".repeat(4);
+		bob.send(27, d -> d.writeUTF(word));
+		p.assertSoon(true, () -> Dialogs.chatLines(T.tinden).stream().map(String::valueOf).collect(Collectors.joining()).contains(word));
 
 		p.d.hold(chat[0], chat[1], 25);
 		p.choose(T.mQuickChat[1]);
