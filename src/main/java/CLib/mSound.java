@@ -21,6 +21,8 @@ import java.io.InputStream;
 public class mSound {
 	// Sound da load
 	public static int[] soundID;
+	// stream ID returned by the last play on each pool
+	private static int[] streamID;
 	// soundPool duoc load +play tren pool do
 	public static SoundPool[] sound;
 	public static MediaPlayer[] music;
@@ -130,9 +132,9 @@ public class mSound {
 			return;
 
 		if (numLoop == 0)
-			sound[id].play(soundID[id], 0, 0, 0, 0, 1f);
+			streamID[id] = sound[id].play(soundID[id], 0, 0, 0, 0, 1f);
 		else
-			sound[id].play(soundID[id], vol, vol, 0, numLoop, 1f);
+			streamID[id] = sound[id].play(soundID[id], vol, vol, 0, numLoop, 1f);
 	}
 
 	/**
@@ -145,7 +147,7 @@ public class mSound {
 
 		for (int i = 0; i < sound.length; i++) {
 			try {
-				sound[i].play(soundID[i], 0, 0, 0, 0, 1f);
+				streamID[i] = sound[i].play(soundID[i], 0, 0, 0, 0, 1f);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			}
@@ -162,8 +164,13 @@ public class mSound {
 		mSystem.outz("name=" + sound);
 		try {
 			InputStream ins = TemMidlet.asset.open("music/" + sound + ".ebs");
-			byte[] b = new byte[ins.available()];
-			ins.read(b); // read music and set into file
+			byte[] b;
+			try {
+				b = new byte[ins.available()];
+				ins.read(b); // read music and set into file
+			} finally {
+				ins.close();
+			}
 			// XOR with the same constant is its own inverse, so one pass restores the data.
 			for (int i = 0; i < b.length; i++)
 				b[i] ^= 3;
@@ -171,8 +178,11 @@ public class mSound {
 			// write file to device
 			File file = new File(TemCanvas.Context.getCacheDir() + "/musicfile.ogg");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(b);
-			fos.close();
+			try {
+				fos.write(b);
+			} finally {
+				fos.close();
+			}
 
 			FileInputStream fis = new FileInputStream(file);
 			// setDataSource has taken the descriptor, so the stream is closed and the file removed
@@ -201,15 +211,23 @@ public class mSound {
 			// copy file to device
 			inputStream = TemMidlet.asset.open("sound/" + name + ".ebs");
 
-			byte[] b = new byte[inputStream.available()];
-			inputStream.read(b); // read music and set into file
+			byte[] b;
+			try {
+				b = new byte[inputStream.available()];
+				inputStream.read(b); // read music and set into file
+			} finally {
+				inputStream.close();
+			}
 			for (int i = 0; i < b.length; i++)
 				b[i] ^= 3;
 
 			File file = new File(TemMidlet.instance.getCacheDir() + "/msound" + name + ".ogg");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(b);
-			fos.close();
+			try {
+				fos.write(b);
+			} finally {
+				fos.close();
+			}
 
 			int rt = sound[idx].load(TemMidlet.instance.getCacheDir() + "/msound" + name + ".ogg", 0);
 			file.delete();
@@ -236,6 +254,7 @@ public class mSound {
 		}
 
 		soundID = new int[numberSoundOder];
+		streamID = new int[numberSoundOder];
 
 		sound = new SoundPool[numberSoundOder];
 		for (int i = 0; i < sound.length; i++) {
@@ -310,7 +329,7 @@ public class mSound {
 		if (!isSound || sound == null)
 			return;
 		try {
-			sound[id].play(soundID[id], vol, vol, 0, 0, 1f);
+			streamID[id] = sound[id].play(soundID[id], vol, vol, 0, 0, 1f);
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -322,7 +341,7 @@ public class mSound {
 		if (!isSound || sound == null || sound[id] == null)
 			return;
 		try {
-			sound[id].play(soundID[id], vol, vol, 0, 0, 1f);
+			streamID[id] = sound[id].play(soundID[id], vol, vol, 0, loopNum, 1f);
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -351,7 +370,7 @@ public class mSound {
 		}
 		for (int i = 0; i < sound.length; i++) {
 			if (sound[i] != null)
-				sound[i].stop(soundID[i]);
+				sound[i].stop(streamID[i]);
 		}
 
 		System.gc();
