@@ -554,7 +554,7 @@ public class EffectAuto extends MainItemMap {
 					timeBegin = GameCanvas.timeNow;
 					isPaint = true;
 					isUpdate = true;
-					dataAutoEff.timeremove = (int) (mSystem.currentTimeMillis() / 1000);// up thời gian khi nó đang hongr play
+					dataAutoEff.timeremove = GameCanvas.timeNow;// up thời gian khi nó đang hongr play
 					setPlaySound();
 				} else {
 					// Nothing is cached or in RMS, so an empty entry is cached and the image is
@@ -563,7 +563,7 @@ public class EffectAuto extends MainItemMap {
 					dataAutoEff = new DataEffAuto(IDImage);
 					ALL_DATA_EFF_AUTO.put(IDImage + "", dataAutoEff);
 					ImageEffectAuto.setImage(IDImage);
-					dataAutoEff.timeremove = (int) (mSystem.currentTimeMillis() / 1000);// up thời gian khi nó đang hongr play
+					dataAutoEff.timeremove = GameCanvas.timeNow;// up thời gian khi nó đang hongr play
 				}
 			}
 			// This runs for both a fresh and a cached entry. loadTemEff returns the template
