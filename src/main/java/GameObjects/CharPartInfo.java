@@ -126,6 +126,8 @@ public class CharPartInfo {
             }
             catch (Exception e)
             {
+                timeRemove = Main.GameCanvas.timeNow;
+                GlobalService.gI().load_image_data_part_char(typeChar, idchar);
 
                 return;
             }
@@ -268,11 +270,11 @@ public class CharPartInfo {
                             dy[frame][j]= CRes.readSignByte(dis);
                         }
                     }
-                    hashImagePartChar.remove(mi);
+                    hashImagePartChar.remove(type + "_" + id);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     mSystem.outloi("loi CharPart 3");
-                    hashImagePartChar.remove(mi);
+                    hashImagePartChar.remove(type + "_" + id);
                 }
             }
             else {
