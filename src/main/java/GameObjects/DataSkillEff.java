@@ -282,7 +282,7 @@ public class DataSkillEff {
                     GameData.RequestImgandData((short) (idEff + GameData.ID_START_SKILL), typRequestImg);
                     // timeRemove is set only here, when the entry is created. SetRemove therefore
                     // ages entries from creation, not from last use.
-                    dataeffect.timeRemove = (int) (mSystem.currentTimeMillis() / 1000);
+                    dataeffect.timeRemove = GameCanvas.timeNow;
                 }
             }
             // A cached entry that still has no data leaves data null, so nothing is parsed and
