@@ -6,6 +6,7 @@ public class EffectData {
     public short id;
 
     public EffectData(short id) {
+        this.id = id;
     }
 
     /**
