@@ -120,7 +120,7 @@ public class GameData {
             if (imgicon.img == null && ((mSystem.currentTimeMillis() / 1000L) - imgicon.timeGetBack) > 30) {
                 GlobalService.gI().load_image_data_part_char((byte) type, (short) part_id);
             }
-            imgicon.timeRemove = (int) (mSystem.currentTimeMillis() / 1000L);
+            imgicon.timeRemove = GameCanvas.timeNow;
         }
     }
 
