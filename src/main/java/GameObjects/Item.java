@@ -373,7 +373,7 @@ public class Item {
 	public void paintItemNew(mGraphics g, int x, int y, int w, int dy, int color) {
 		g.setColor(UpgradeEffect.COLOR_NAME[colorNameItem < 0 || colorNameItem >= UpgradeEffect.COLOR_NAME.length ? 0
 				: colorNameItem]);
-		g.fillRect(x - w / 2 + 2, y - w / 2 + 2, w - 4, w - 4, true);
+		g.fillRect(x - w / 2 + 2, y + dy - w / 2 + 2, w - 4, w - 4, true);
 		paintItem(g, x, y, w, dy, color);
 	}
 
