@@ -429,11 +429,11 @@ public class MainItem extends Item
         main.ItemCatagory = ItemCatagory;
         main.priceItem = priceItem;
         main.priceType = priceType;
-        main.canSell = priceType;
-		main.canTrade = priceType;
+        main.canSell = canSell;
+		main.canTrade = canTrade;
         if (content != null)
             main.mMoreContent(content);
-        IndexSort = 0;
+        main.IndexSort = 0;
         return main;
     }
 
