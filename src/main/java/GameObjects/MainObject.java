@@ -486,10 +486,11 @@ public class MainObject extends AvMain {
     public void removeEffectCharWearing(int typ) {
         int size = vecEffectCharWearing.size();
         if (size > 0) {
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < vecEffectCharWearing.size(); i++) {
                 EffectCharWearing eff = (EffectCharWearing) vecEffectCharWearing.elementAt(i);
                 if (eff != null && eff.type == typ) {
                     vecEffectCharWearing.removeElement(eff);
+                    i--;
                 }
             }
         }
@@ -885,7 +886,7 @@ public class MainObject extends AvMain {
 
         slotGem = new byte[arrayGemKham[8 + charClass].length];
         for (int i = 0; i < arrayGemKham.length; i++) {
-            for (int j = 0; j < arrayGemKham[i].length; j++) {
+            for (int j = 0; j < arrayGemKham[8 + charClass].length; j++) {
                 if (arrayGemKham[8 + charClass][j] >= 23 && arrayGemKham[8 + charClass][j] <= 27)
                     slotGem[j] = 0;
                 else if (arrayGemKham[8 + charClass][j] >= 28 && arrayGemKham[8 + charClass][j] <= 32)
@@ -1605,7 +1606,10 @@ public class MainObject extends AvMain {
     public void addDataEff(int id_eff, byte[] id_img, int numColum, int j_eff) {
         for (int i = 0; i < vecDataSkillEff.size(); i++) {
             DataSkillEff eff1 = (DataSkillEff) vecDataSkillEff.elementAt(i);
-            if (eff1 != null && eff1.idEff == id_eff) vecDataSkillEff.removeElement(eff1);
+            if (eff1 != null && eff1.idEff == id_eff) {
+                vecDataSkillEff.removeElement(eff1);
+                i--;
+            }
         }
         DataSkillEff eff = new DataSkillEff(id_img, (short) id_eff, numColum, j_eff);
         vecDataSkillEff.addElement(eff);
@@ -1630,7 +1634,10 @@ public class MainObject extends AvMain {
     public void addDataEffMatna(int id_eff, byte[] id_img) {
         for (int i = 0; i < vecDataSkillEff.size(); i++) {
             DataSkillEff eff1 = (DataSkillEff) vecDataSkillEff.elementAt(i);
-            if (eff1 != null && eff1.idEff == id_eff) vecDataSkillEff.removeElement(eff1);
+            if (eff1 != null && eff1.idEff == id_eff) {
+                vecDataSkillEff.removeElement(eff1);
+                i--;
+            }
         }
         DataSkillEff eff = new DataSkillEff(id_img, (short) id_eff, 0, 0);
         eff.isMatna = true;
@@ -1656,8 +1663,7 @@ public class MainObject extends AvMain {
             //
             GameData.getImgIcon((short) (GameData.ID_START_SKILL + idNa), effNa.typRequestImg);
             //
-            long timeNow = (int) (mSystem.currentTimeMillis() / 1000);
-            effNa.timeRemove = (int) timeNow;
+            effNa.timeRemove = GameCanvas.timeNow;
         } else {
             effNa.timeRemove = GameCanvas.timeNow;
         }
@@ -3466,7 +3472,10 @@ public class MainObject extends AvMain {
     public void removeDataSkillEff(int id) {
         for (int i = 0; i < vecDataSkillEff.size(); i++) {
             DataSkillEff eff1 = (DataSkillEff) vecDataSkillEff.elementAt(i);
-            if (eff1 != null && eff1.idEff == id) vecDataSkillEff.removeElement(eff1);
+            if (eff1 != null && eff1.idEff == id) {
+                vecDataSkillEff.removeElement(eff1);
+                i--;
+            }
         }
     }
 
@@ -3503,12 +3512,13 @@ public class MainObject extends AvMain {
         int size = vecDataSkillEff.size();
         if (size > 0) {
             DataSkillEff eff;
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < vecDataSkillEff.size(); i++) {
                 eff = (DataSkillEff) vecDataSkillEff.elementAt(i);
                 if (eff != null) {
                     eff.update();
                     if (eff.wantDetroy) {
                         vecDataSkillEff.removeElement(eff);
+                        i--;
                     }
                 }
             }
@@ -3706,7 +3716,7 @@ public class MainObject extends AvMain {
                 eff.update();
                 if (eff.wantdestroy) {
                     vecEffauto.removeElement(eff);
-
+                    i--;
                 }
             }
         }
@@ -3716,6 +3726,7 @@ public class MainObject extends AvMain {
                 eff.update();
                 if (eff.wantdestroy) {
                     veclowEffauto.removeElement(eff);
+                    i--;
                 }
             }
         }
