@@ -285,25 +285,25 @@ public class NPCserver extends MainObject {
 	public void commandPointer(int typemenu, int index) {
 		switch (typemenu) {
 		case 0:
-			if (index >= 0 && index <= MainQuest.vecQuestList.size()) {
+			if (index >= 0 && index < MainQuest.vecQuestList.size()) {
 				MainQuest questTemp = (MainQuest)MainQuest.vecQuestList.elementAt(index);
 				questTemp.beginQuest();
 			}
 			break;
 		case 1:
-			if (index >= 0 && index <= MainQuest.vecQuestFinish.size()) {
+			if (index >= 0 && index < MainQuest.vecQuestFinish.size()) {
 				MainQuest questTemp = (MainQuest)MainQuest.vecQuestFinish.elementAt(index);
 				questTemp.beginQuest();
 			}
 			break;
 		case 2:
-			if (index >= 0 && index <= MainQuest.vecQuestDoing_Main.size()) {
+			if (index >= 0 && index < MainQuest.vecQuestDoing_Main.size()) {
 				MainQuest questTemp = (MainQuest)MainQuest.vecQuestDoing_Main.elementAt(index);
 				questTemp.show_Info_Quest_Doing();
 			}
 			break;
 		case 3:
-			if (index >= 0 && index <= MainQuest.vecQuestDoing_Sub.size()) {
+			if (index >= 0 && index < MainQuest.vecQuestDoing_Sub.size()) {
 				MainQuest questTemp = (MainQuest)MainQuest.vecQuestDoing_Sub.elementAt(index);
 				questTemp.show_Info_Quest_Doing();
 			}
@@ -327,6 +327,8 @@ public class NPCserver extends MainObject {
 		this.p = null;
 		this.imgSub =null;
 		this.imgSubFrame = null;
+		this.indexSound = -1;
+		this.timePlaySound = -1;
 		this.idImage=idImage;
 		this.x = x;
 		this.y = y;
