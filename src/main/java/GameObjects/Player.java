@@ -454,8 +454,8 @@ public class Player extends MainObject {
 					}
 				}
 			} else {
-				if (center == cmdRevice) {
-					center = null;
+				if (GameScreen_2.gI().center == cmdRevice) {
+					GameScreen_2.gI().center = null;
 				}
 				if (GameScreen_2.gI().right == null
 						|| GameScreen_2.gI().right != cmdNextFocus) {
@@ -1508,10 +1508,11 @@ public class Player extends MainObject {
 			}
 			MainObject objFocus = null;
 			int dis2 = 1000;
+			int startFocus = indexFocus;
 			for (int i = 0; i < sizePlayer; i++) {
 				int disR = 0;
 				MainObject obj = (MainObject) GameScreen_2.Vecplayers
-						.elementAt((indexFocus + i) % sizePlayer);
+						.elementAt((startFocus + i) % sizePlayer);
 				if (obj != null) {
 					disR = getDistance(obj.x, obj.y, x, y);
 				}
@@ -1533,7 +1534,7 @@ public class Player extends MainObject {
 									|| typeFocusLast == 0 || typeFocusLast == 2))) {
 						objFocus = obj;
 						dis2 = disR;
-						indexFocus = i;
+						indexFocus = (startFocus + i) % sizePlayer;
 						typeFocus = newType;
 					}
 				}
@@ -1692,7 +1693,7 @@ public class Player extends MainObject {
 					.mLvSkill[
 							mCurentLvSkill[sss.Id]
 							+ mPlusLvSkill[sss.Id] - 1]
-							.nTarget > 0 && (typeObj == 0
+							.nTarget > 1 && (typeObj == 0
 							|| sss.typeBuff == 3)) {
 				int count = 1;
 				for (int j = 0; j < GameScreen_2.Vecplayers.size(); j++) {
