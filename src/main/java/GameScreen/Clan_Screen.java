@@ -329,7 +329,7 @@ public class Clan_Screen extends MainScreen{
 		}
 		right = cmdClose;
 		if(GameCanvas.isTouch){
-			left.setPos(xbegin+wScreen/2, ybegin+wScreen-iCommand.hButtonCmd/2-4, PaintInfoGameScreen.fraButton, left.caption);
+			left.setPos(xbegin+wScreen/2, ybegin+hScreen-iCommand.hButtonCmd/2-4, PaintInfoGameScreen.fraButton, left.caption);
 			right.setPos(xbegin+wScreen-12, ybegin+10, PaintInfoGameScreen.fraCloseMenu, "");
 		}	
 	}
@@ -395,7 +395,7 @@ public class Clan_Screen extends MainScreen{
 				}
 				if (cam.yTo > cam.yLimit)
 					cam.yTo = cam.yLimit;
-				GameCanvas.clearKeyHold(2);
+				GameCanvas.clearKeyHold(8);
 			}
 		}
 		super.updatekey();
