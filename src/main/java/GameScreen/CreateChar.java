@@ -84,6 +84,8 @@ public class CreateChar extends MainScreen {
                 // The hair table row is indexChar / 2, matching the pairs used by editChar. The
                 // column is the hair's offset within its pair.
                 cmdtoc.caption = T.mCreateChar_HAIR[(indexChar / 2)][objmain.hair % numHair];
+                cmdmat.caption = T.mCreateChar_EYE_FACE[0][(objmain.eye < 8 ? objmain.EyeMain : objmain.eye) - 8];
+                cmddau.caption = T.mCreateChar_EYE_FACE[1][objmain.head];
 
                 break;
             case 1:
