@@ -116,13 +116,14 @@ public class Info_Other_Player extends MainScreen {
 
     public void Show(MainScreen lastScreen) {
         super.Show(lastScreen);
+        maintab.listContent = null;
+        itemSelect = null;
         if (!GameCanvas.isTouch) {
             idSelect = 0;
+            MainTabNew.timePaintInfo = 0;
             itemSelect = (Item) vecEquipShow.get("" + (idSelect + indexTab));
         } else
             idSelect = -1;
-        maintab.listContent = null;
-        itemSelect = null;
     }
 
     public void commandMenu(int index, int subIndex) {
@@ -159,12 +160,22 @@ public class Info_Other_Player extends MainScreen {
             case 1:// next tab
                 // The second page starts at slot 12, so the same 12 cells show slots 12 to 23.
                 indexTab = 12;
+                if (idSelect >= 0) {
+                    MainTabNew.timePaintInfo = 0;
+                    itemSelect = (Item) vecEquipShow.get("" + (idSelect + indexTab));
+                    maintab.listContent = null;
+                }
                 if (GameCanvas.isTouch) {
                 } else
                     center = cmdback;
                 break;
             case 2:// back tab
                 indexTab = 0;
+                if (idSelect >= 0) {
+                    MainTabNew.timePaintInfo = 0;
+                    itemSelect = (Item) vecEquipShow.get("" + (idSelect + indexTab));
+                    maintab.listContent = null;
+                }
                 if (GameCanvas.isTouch) {
                 } else
                     center = cmdnext;
