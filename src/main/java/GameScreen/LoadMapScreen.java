@@ -57,6 +57,8 @@ public class LoadMapScreen extends MainScreen {
 	
 	long time;
 	
+	boolean isShowDisconnect;
+	
 	long timeWait;
 	
 	public boolean isLoadSkill = false;
@@ -114,6 +116,7 @@ public class LoadMapScreen extends MainScreen {
 		mSystem.my_Gc();
 		super.Show();
 		time = GameCanvas.timeNow;
+		isShowDisconnect = false;
 		GameCanvas.saveImage.start();
 		PaintInfoGameScreen.timeChange = 0;
 	}
@@ -133,7 +136,8 @@ public class LoadMapScreen extends MainScreen {
 	
 	@Override
 	public void update(){
-		if((GameCanvas.timeNow-time)/1000>180&&GameCanvas.currentDialog != null){
+		if(!isShowDisconnect&&(GameCanvas.timeNow-time)/1000>180){
+			isShowDisconnect = true;
 			GameCanvas.start_Center_Dialog_Only(T.disconnect, new iCommand(T.exit, 0));
 			if(GameScreen_2.player != null) GameScreen_2.player.resetAction();
 		} else {
