@@ -303,7 +303,7 @@ public class PaintInfoGameScreen {
             g.drawRegion(AvMain.imghitScr[1], 0, 0, imgHitWidth[1], imgHitHeight[1], 1, imgHitWidth[0] + imgHitWidth[1] * i - delta, GameCanvas.h - imgHitHeight[1] + delta, 0, false);
         }
         //left and right edges
-        int num2 = (GameCanvas.w + delta - imgHitHeight[0] * 2) / imgHitHeight[2] + 1;
+        int num2 = (GameCanvas.h + delta - imgHitHeight[0] * 2) / imgHitHeight[2] + 1;
         for (int i = 0; i < num2; i++) {
             g.drawRegion(AvMain.imghitScr[2], 0, 0, imgHitWidth[2], imgHitHeight[2], 0, -delta, imgHitHeight[0] + imgHitHeight[2] * i - delta, 0, false);
             g.drawRegion(AvMain.imghitScr[2], 0, 0, imgHitWidth[2], imgHitHeight[2], 2, GameCanvas.w - imgHitWidth[2] + delta, imgHitHeight[0] + imgHitHeight[2] * i - delta, 0, false);
@@ -1415,7 +1415,7 @@ public class PaintInfoGameScreen {
             }
             // A tap on the banner opens that event and cuts its remaining time to at most 40
             // updates.
-            if (GameCanvas.isPointSelect(GameCanvas.hw - wShowEvent / 2 , 0, wShowEvent, 35)) {
+            if (eventShow != null && GameCanvas.isPointSelect(GameCanvas.hw - wShowEvent / 2 , 0, wShowEvent, 35)) {
                 MainEvent event2 = EventScreen.setEvent(eventShow.nameEvent, (byte)eventShow.IDCmd);
                   if(event2 != null)
                         GameCanvas.mevent.doEvent(false, event2);
@@ -1425,7 +1425,7 @@ public class PaintInfoGameScreen {
                 GameCanvas.isPointerSelect = false;
             }
             //keyNhanh
-            if(GameCanvas.keyMyHold[11])
+            if(eventShow != null && GameCanvas.keyMyHold[11])
             {
                 // Holding key 11 opens the event list with the shown event preselected when it is
                 // found.
@@ -1751,7 +1751,7 @@ public class PaintInfoGameScreen {
                           x = mPosKill[i - (i > 2 ? 1: 0)][0] + hShowInGame;
                           y = mPosKill[i - (i > 2 ? 1: 0)][1];
                         }
-                        g.drawRegion(imgFire[1], 0, addFocus, 50, 50, 0,x, y , 3, false);
+                        g.drawRegion(imgFire[1], 0, addFocus * 50, 50, 50, 0,x, y , 3, false);
                         g.drawImage(AvMain.imgHotKey, x, y, 3, false);
                         AvMain.Font3dWhite(g, mValueHotKey[i] + "", x, y - 5, 2);
                     }
@@ -2405,11 +2405,11 @@ public class PaintInfoGameScreen {
                     // With isFocusNPC set, the first qualifying type 2 object is returned at once
                     // and the flag cleared.
                     if (mainObject.typeObject == 2 && Player.isFocusNPC) {
-                        vecfocus.addElement(focusObj);
+                        vecfocus.addElement(mainObject);
                         Player.isFocusNPC = false;
                         Player.timeFocusNPC = 0;
                         
-                        return focusObj;
+                        return mainObject;
 
                     }
 
