@@ -90,6 +90,7 @@ public class ShipScr extends MainScreen {
      */
     public void setShipScr(short timea) {
         isSpeed = false;
+        timeAskLand = 0;
         left = null;
         right = null;
         cmdFaster = new iCommand(T.speedUp, -1, this);
@@ -126,6 +127,7 @@ public class ShipScr extends MainScreen {
     }
     public long curr, last;
     long timeMove =0;
+    long timeAskLand;
     public void updateShip() {
         curr = mSystem.currentTimeMillis();
         if (!isSpeed) {
@@ -142,9 +144,10 @@ public class ShipScr extends MainScreen {
             }
         } else {
             // In fast mode the ship moves 2 px per update, and landing is requested once it
-            // reaches the right edge.
+            // reaches the right edge, then at most every 20 s while waiting for a reply.
             speed +=2;
-            if ((xShip + speed) >= GameCanvas.w) {
+            if ((xShip + speed) >= GameCanvas.w && curr - timeAskLand >= 20000) {
+                timeAskLand = curr;
                 timeDone = mSystem.currentTimeMillis() + 20000;
                 GlobalService.gI().useShip(typeMap);
             }
