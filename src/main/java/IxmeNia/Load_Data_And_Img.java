@@ -23,7 +23,7 @@ public class Load_Data_And_Img {
 		public boolean isInitGame = false;
 		public byte[] byteMap = null;
 
-		public void loadImgWeaPone(int i, int j, int index) {
+		public synchronized void loadImgWeaPone(int i, int j, int index) {
 			// Only one request is held at a time; calls made while one is pending are dropped
 			// until run() has handled it and reset the slot to -1.
 			if (iImgWeaPone == -1 && jImgWeaPone == -1) {
@@ -55,11 +55,19 @@ public class Load_Data_And_Img {
 					iWpsPlash = -1;
 					jWpsPlash = -1;
 				}
-					if (iImgWeaPone != -1 && jImgWeaPone != -1) {
-						CRes.getImgWeaPone(iImgWeaPone, jImgWeaPone,
-								indexWeapone);
-						iImgWeaPone = -1;
-						jImgWeaPone = -1;
+					int wi, wj, wIndex;
+					synchronized (this) {
+						wi = iImgWeaPone;
+						wj = jImgWeaPone;
+						wIndex = indexWeapone;
+					}
+					if (wi != -1 && wj != -1) {
+						CRes.getImgWeaPone(wi, wj,
+								wIndex);
+						synchronized (this) {
+							iImgWeaPone = -1;
+							jImgWeaPone = -1;
+						}
 					}
 			}
 		}
