@@ -980,7 +980,7 @@ public class GameCanvas {
         resetTrans(this.g);
         if (hLoad > 0) {
             this.g.setColor(0);
-            this.g.fillRect(0, 0, w, h, false);
+            this.g.fillRect(0, 0, w, hLoad, false);
         }
         if (istest) {
             mFont.tahoma_7_black.drawString(this.g, "sv test", 10, h - 10, 0, false);
