@@ -95,6 +95,7 @@ public class FrameImage {
     }
 
     public FrameImage(mImage imgFrame, int numframeWidth, int numframeHeight, int frameSkip) {
+        this.imgFrame = imgFrame;
         this.numWidth = numframeWidth;
         this.numHeight = numframeHeight;
         // imgFrame must not be null here; it is dereferenced without a check.
