@@ -593,7 +593,7 @@ public class TE extends T {
         mColorPk = new String[]{" Take off flag ", "Red", "Green", "Blue", "Purple", "Yellow", "Orange", "Pink", "Blue", "Black"};
         mAuto = new String[]{
                 "Use HP potion when HP is lower than ",
-                "Use HP potion when MP is lower than"
+                "Use MP potion when MP is lower than "
         };
         // As with mAutoItem, the trailing comma adds no element, so this array holds exactly 2
         // entries.

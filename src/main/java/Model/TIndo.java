@@ -537,7 +537,7 @@ public class TIndo extends T {
         mColorPk = new String[]{" Lepas bendera ", "Merah", "Hijau", "Biru", "Ungu", "Kuning", "Oranye", "Merah muda", "Biru", "Hitam"};
         mAuto = new String[]{
                 "Pakai ramuan HP bila HP kurang dari ",
-                "Pakai ramuan MP bila MP kurang dari"
+                "Pakai ramuan MP bila MP kurang dari "
         };
         mUtien = new String[]{
                 "Prioritas: < kecil ke besar >",

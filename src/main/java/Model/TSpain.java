@@ -537,7 +537,7 @@ public class TSpain extends T {
         mColorPk = new String[]{" Quitar bandera ", "Rojo", "Verde", "Azul", "Morado", "Amarillo", "Naranja", "Rosa", "Azul", "Negro"};
         mAuto = new String[]{
                 "Usar poción de PV cuando los PV bajen de ",
-                "Usar poción de PM cuando los PM bajen de"
+                "Usar poción de PM cuando los PM bajen de "
         };
         mUtien = new String[]{
                 "Prioridad: < de menor a mayor >",
