@@ -54,8 +54,8 @@ public class Vector2
     }
     public Vector2 mul(Vector2 v)
     {
-        this.x += v.x ;
-        this.y += v.y ;
+        this.x *= v.x ;
+        this.y *= v.y ;
         return this ;
     }
     public Vector2 normalize(){
