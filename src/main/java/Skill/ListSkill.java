@@ -156,7 +156,10 @@ public class ListSkill extends MainListSkill {
 	 * Casts without any range check or walking.
 	 */
 	public void fireSkillFree() {
-		if (this.obj == null || this.objBeKill == null) {
+		if (this.obj == null) {
+			return;
+		}
+		if (this.objBeKill == null) {
 			this.obj.KillFire = -1;
 			this.obj.IDAttack = -1;
 			this.obj.vecObjFocusSkill = null;
@@ -467,7 +470,10 @@ public class ListSkill extends MainListSkill {
 	}
 
 	public void updateEffSkill() {
-		if (obj == null || objBeKill == null) {
+		if (obj == null) {
+			return;
+		}
+		if (objBeKill == null) {
 			obj.KillFire = -1;
 			obj.IDAttack = -1;
 			obj.vecObjFocusSkill = null;
