@@ -46,7 +46,7 @@ public class SplashSkill {
 			min = 6;
 			break;
 		case PLASH_SUNG_MIN_8:
-			min = 11;
+			min = 8;
 			isSung = true;
 			break;
 		case PLASH_SUNG_LV4:
