@@ -121,7 +121,7 @@ public class TemCanvas extends SurfaceView implements SurfaceHolder.Callback{
 	
 	@SuppressLint("WrongCall")
 	public class GThread extends Thread{
-		private boolean mRun = false;
+		private volatile boolean mRun = false;
 		private SurfaceHolder mHolder;
 		private TemCanvas canvas;
 		public GThread(TemCanvas canvas){
