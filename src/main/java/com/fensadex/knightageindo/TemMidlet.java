@@ -115,8 +115,9 @@ public class TemMidlet extends Activity implements Runnable {
 	 */
 	public static String connectHTTP(String urls) {
 		String details =null;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = openHttpConnection(urls);
+			inputStream = openHttpConnection(urls);
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			int readlen=0;
@@ -135,6 +136,9 @@ public class TemMidlet extends Activity implements Runnable {
 			return new String(str).substring(1);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (inputStream != null) inputStream.close(); } catch (IOException e) {}
+			if (httpConn != null) httpConn.disconnect();
 		}
 		return details;
 	}
@@ -308,11 +312,12 @@ public class TemMidlet extends Activity implements Runnable {
 	public static void sendSMS(String msg, final String phoneNo) {
 		PendingIntent sentPI;
 		String SENT = "SMS_SENT";
-		// A new receiver is registered on every call and reports the result of the send.
+		// A new receiver is registered on every call; it reports the result of the send and then unregisters itself.
 		sentPI = PendingIntent.getBroadcast(TemCanvas.Context, 0,new Intent(SENT), 0);
         TemCanvas.Context.registerReceiver(new BroadcastReceiver() {
 			    @Override
 			    public void onReceive(Context context, Intent intent) {
+			        TemCanvas.Context.unregisterReceiver(this);
 			        switch (getResultCode())
 			        {
 			            case Activity.RESULT_OK:
@@ -360,9 +365,9 @@ public class TemMidlet extends Activity implements Runnable {
 	public void onDestroy() {
 		mWakeLock.release();
 		nextID = 0;
-		android.os.Process.killProcess(android.os.Process.myPid());
 		Inap_V3.instance().Canel();
 		super.onDestroy();
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	public static void OpenMess(String tel,String mess){
 		Intent sendIntent = new Intent(Intent.ACTION_VIEW); 
@@ -384,14 +389,17 @@ public class TemMidlet extends Activity implements Runnable {
 	}
 	@SuppressLint("WorldWriteableFiles")
 	public static final void saveRMS(String filename, byte[] data) {
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = TemCanvas.CanvasAct.openFileOutput(filename, MODE_PRIVATE);
+			fos = TemCanvas.CanvasAct.openFileOutput(filename, MODE_PRIVATE);
 			fos.write(data);
 
 			if (fos != null) {
 				fos.close();
 			}
 		} catch (Exception e) {
+		} finally {
+			try { if (fos != null) fos.close(); } catch (IOException e) {}
 		}
 	}
 
