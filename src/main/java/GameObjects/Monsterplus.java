@@ -165,7 +165,7 @@ public class Monsterplus extends MainMonster {
         paintIconClan(g, x - 1, y - ysai - dy + dyWater - hOne - 20, 2);
         // timeLive is an end time on the mSystem.currentTimeMillis clock. An empty result skips
         // drawing the timer.
-        String timeStr = LoadMap.convertSecondsToHMmSs(timeLive - mSystem.currentTimeMillis());
+        String timeStr = LoadMap.convertSecondsToHMmSs((timeLive - mSystem.currentTimeMillis()) / 1000);
         if (!timeStr.equals("")) {
             mFont.tahoma_7_yellow.drawString(g, timeStr, x, y - ysai - dy + dyWater - hOne - 40, 3,
                     false);

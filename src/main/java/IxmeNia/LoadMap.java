@@ -184,12 +184,12 @@ public class LoadMap {
 		return formatTime(second < 0 ? 0 : second);
 	}
 
-	/** Time left, given in milliseconds, as h:mm:ss or mm:ss; "" once it has run out. */
+	/** Time left, given in seconds, as h:mm:ss or mm:ss; "" once it has run out. */
 	public static String convertSecondsToHMmSs(long time) {
 		if (time <= 0) {
 			return "";
 		}
-		return formatTime(time / 1000);
+		return formatTime(time);
 	}
 
 	/** What is left of maxTime seconds counted from timeStart (a currentTimeMillis value). */
