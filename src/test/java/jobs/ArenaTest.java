@@ -15,7 +15,7 @@ import Main.GameCanvas;
 import standin.Fights;
 
 /**
- * Job 11: the arena master lets Alicia into the arena: she takes the red side, its shield for a
+ * The arena master lets Alicia into the arena: she takes the red side, its shield for a
  * few seconds (useItemArena) and the arena's status (UpdateInfoArena) shows one red fighter;
  * Bobbie comes in on the blue side, which the status shows too. His blow on her does nothing
  * while her shield lasts, and lands once it is over.

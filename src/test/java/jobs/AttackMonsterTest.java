@@ -14,7 +14,7 @@ import Main.GameCanvas;
 import standin.Fights;
 
 /**
- * Job 9: a monster attacked by touch (a tap on it) loses the HP the server works
+ * A monster attacked by touch (a tap on it) loses the HP the server works
  * out, dies and gives its XP; the next one, attacked by the hotkey of the first skill, dies too,
  * and the XP past the level's bound takes the character up a level.
  */

@@ -20,7 +20,7 @@ import standin.Fights;
 import standin.Kept;
 
 /**
- * Job 9: auto-play set from the quick menu (auto HP/MP under 90% MP, auto pick-up, auto buff
+ * Auto-play set from the quick menu (auto HP/MP under 90% MP, auto pick-up, auto buff
  * with the class's buff), kept in the AUTO record on the server; then a slime attacked by touch:
  * auto fire casts the buff, the MP it costs brings an MP potion, and the slime's drop is picked
  * up by itself.

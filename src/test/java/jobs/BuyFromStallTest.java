@@ -19,7 +19,7 @@ import standin.Held;
 import standin.Peer;
 
 /**
- * Job 13, buying from another player's stall: its slogan shows over it; a tap on it opens its
+ * Buying from another player's stall: its slogan shows over it; a tap on it opens its
  * goods, and the sword is bought at its price.
  */
 @RunWith(RobolectricTestRunner.class)

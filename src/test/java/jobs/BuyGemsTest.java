@@ -18,7 +18,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 24: buying gems from the quick menu. The store (the billing stand-in) does not take the
+ * Buying gems from the quick menu. The store (the billing stand-in) does not take the
  * payment, so nothing is bought and the player is told; once the store takes it (PaidStore, a
  * test's store), the purchase reaches the server (-75), the gems arrive and the store is told to
  * consume it.

@@ -15,7 +15,7 @@ import GameScreen.Screens;
 import standin.Fights;
 
 /**
- * Job 9: every third kill brings a captcha ghost beside the character, with its code in a
+ * Every third kill brings a captcha ghost beside the character, with its code in a
  * picture (9999); focused, it takes no blows, only the hotkeys of its code: a wrong key starts it
  * over, the whole code kills it for its XP.
  */

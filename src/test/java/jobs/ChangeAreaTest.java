@@ -15,7 +15,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 8, areas: the functions tab's change-area asks for the map's areas (Request_Area, 54) and
+ * Areas: the functions tab's change-area asks for the map's areas (Request_Area, 54) and
  * lists them with their players; choosing one moves the player there (Change_Area, 51): the
  * players of the old area are gone from the map (90 remove_Actor to them), and one who comes to
  * the new area shows (5).

@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 22, an item changed: the wing pattern, used from the bag with ten feathers there, is
+ * An item changed: the wing pattern, used from the bag with ten feathers there, is
  * changed with five of them into a feather wing; the dialog shows what was given for what came.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import Main.GameCanvas;
 import Model.Point;
 
 /**
- * Job 8, changing map: a tap on a gate walks the player onto it, the server sends the next map
+ * Changing map: a tap on a gate walks the player onto it, the server sends the next map
  * (changeMap, 12) and the loading screen shows until it is ready; the players left behind see
  * the player go (8), and those of the new map see it come (5). The harbour's gate leads back.
  */

@@ -19,7 +19,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 16, the chat box's tabs: talking to another player from their details opens a tab of
+ * The chat box's tabs: talking to another player from their details opens a tab of
  * their name, whose lines go to them alone (34); their answer comes back into that tab and
  * waits in the inbox, from where the chat box opens. A line to a player who is not online is
  * answered by a message.

@@ -18,7 +18,7 @@ import Model.T;
 import standin.Held;
 
 /**
- * Job 13, the chest: at the storekeeper the sword and two of the five HP potions are put in the
+ * The chest: at the storekeeper the sword and two of the five HP potions are put in the
  * chest, and the sword is taken out again.
  */
 @RunWith(RobolectricTestRunner.class)

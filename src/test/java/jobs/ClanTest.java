@@ -28,7 +28,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 18, clans: founding one at the clan master (its icon from the icon pages, its name in the
+ * Clans: founding one at the clan master (its icon from the icon pages, its name in the
  * server's form) shows its page (Clan_Screen); another player's ask to join is accepted there;
  * from the page's menu the leader lists the members, sees one's details, gives ranks, donates
  * coin (gems they lack are refused), changes the slogan, rules and notice, talks in the clan's tab,

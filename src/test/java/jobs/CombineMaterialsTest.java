@@ -16,7 +16,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, combining materials: ten iron ore bought from the smith (their template, -106, names
+ * Combining materials: ten iron ore bought from the smith (their template, -106, names
  * them in the bag), five of them combine into a steel bar at his forge for combining, for 20
  * coins.
  */

@@ -18,7 +18,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 5: a name under 6 letters is refused by the create screen itself (nothing is sent); a
+ * A name under 6 letters is refused by the create screen itself (nothing is sent); a
  * good one makes the character, which the character screen then shows.
  */
 @RunWith(RobolectricTestRunner.class)

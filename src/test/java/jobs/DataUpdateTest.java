@@ -25,7 +25,7 @@ import Model.T;
 import standin.Updates;
 
 /**
- * Job 25, data and images: the pictures the game fetches while it plays (-52) are kept; when the
+ * Data and images: the pictures the game fetches while it plays (-52) are kept; when the
  * server's data changes (-54), the next login updates it (-57), dropping what was kept; a newer
  * client's notice (37) opens its link.
  */

@@ -16,7 +16,7 @@ import standin.Fights;
 import standin.Kept;
 
 /**
- * Job 9: a slime's kill drops an HP potion where it fell; a tap on it, or the big button once the
+ * A slime's kill drops an HP potion where it fell; a tap on it, or the big button once the
  * game has focused it, picks it up: it leaves the map and joins the stack in the bag, on the server as in the game.
  */
 @RunWith(RobolectricTestRunner.class)

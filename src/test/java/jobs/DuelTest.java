@@ -18,7 +18,7 @@ import Model.T;
 import standin.Fights;
 
 /**
- * Job 11: Alicia challenges Bobbie from his details (Thach_Dau); he takes it up: the duel's
+ * Alicia challenges Bobbie from his details (Thach_Dau); he takes it up: the duel's
  * panels show the two of them and each wears a flag of its own; after the countdown her blows
  * bring him down to 1 HP, which ends it, won by her, flags as they were. A challenge that is no
  * longer open is refused (ThachDau -101).

@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, engraving: the bag's "others" command on the wooden sword asks whether to engrave it
+ * Engraving: the bag's "others" command on the wooden sword asks whether to engrave it
  * with its owner's name; yes: it bears her name, can no longer be traded, and 50 coins are spent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import CLib.mGraphics;
 import Model.CRes;
 
 /**
- * Job 6: selecting the character shows the loading screen, the story on a first run, then the
+ * Selecting the character shows the loading screen, the story on a first run, then the
  * game with the map, the player, an NPC and a monster drawn.
  */
 @RunWith(RobolectricTestRunner.class)

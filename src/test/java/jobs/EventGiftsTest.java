@@ -15,7 +15,7 @@ import Main.GameCanvas;
 import standin.Forged;
 
 /**
- * Job 22, the event's gifts: the seer opens the event tab (GameCanvas.TabEvent) with its gifts;
+ * The event's gifts: the seer opens the event tab (GameCanvas.TabEvent) with its gifts;
  * the first, five HP potions, is picked and received with the tab's Receive command.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import GameScreen.PaintInfoGameScreen;
 import GameScreen.Screens;
 
 /**
- * Job 8, targeting: a tap on a monster focuses it (its details show on the HUD), and the HUD's
+ * Targeting: a tap on a monster focuses it (its details show on the HUD), and the HUD's
  * next-target button moves the focus to another object within reach.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import Model.Menu2;
 import Model.T;
 
 /**
- * Job 17, friends: asking another player (from their details, Info_Other_Player) to be a friend
+ * Friends: asking another player (from their details, Info_Other_Player) to be a friend
  * reaches them (35); once they accept, the friend list shows them. Another's ask arrives in the
  * inbox (EventScreen, MainEvent), where accepting it makes both friends. A friend taken off the
  * list is gone from both lists.

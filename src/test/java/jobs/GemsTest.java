@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, gems: at the smith's, five ruby shards combine into a ruby, a mystic charm drills a gem
+ * Gems: at the smith's, five ruby shards combine into a ruby, a mystic charm drills a gem
  * slot into the wooden sword, and the ruby is set into it: the sword's attack is up by 3 and its
  * slot taken. Each forging takes its materials and coins.
  */

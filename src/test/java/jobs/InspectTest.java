@@ -19,7 +19,7 @@ import Model.T;
 import standin.Peer;
 
 /**
- * Job 14, looking at another player: its details show its level, HP and the sword it wears, and
+ * Looking at another player: its details show its level, HP and the sword it wears, and
  * a tap on its figure opens its menu (chat, friend, party, trade, duel).
  */
 @RunWith(RobolectricTestRunner.class)

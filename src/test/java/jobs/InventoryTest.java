@@ -26,7 +26,7 @@ import Model.T;
 import standin.Held;
 
 /**
- * Job 12, the bag: an item's details show beside the bag; the armour is put on (the equipment
+ * The bag: an item's details show beside the bag; the armour is put on (the equipment
  * tab shows it, and the max HP rises) and taken off; an HP potion set on a hotkey is drunk from
  * the hotkey; the sword is thrown away.
  */

@@ -13,7 +13,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, combining junk: the bag's ten iron ore are put in the smith's junk forge; five pieces
+ * Combining junk: the bag's ten iron ore are put in the smith's junk forge; five pieces
  * make one material, picked by chance (here a feather), and the forge is empty again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import CLib.mSystem;
 import Main.GameCanvas;
 
 /**
- * Job 1: the start shows the splash, then the login screen. With no server list set, nothing is
+ * The start shows the splash, then the login screen. With no server list set, nothing is
  * fetched and the built-in list stays; nothing is dialled before the player acts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import GameScreen.Screens;
 import Main.GameCanvas;
 
 /**
- * Job 4: a wrong password shows the server's refusal; the right one opens the character screen;
+ * A wrong password shows the server's refusal; the right one opens the character screen;
  * with remember-me on, the next start brings back the name and the password.
  */
 @RunWith(RobolectricTestRunner.class)

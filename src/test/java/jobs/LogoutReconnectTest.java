@@ -19,7 +19,7 @@ import Model.Menu2;
 import Model.T;
 
 /**
- * Job 7: logging out from the quick menu goes back to the login screen; when the server drops
+ * Logging out from the quick menu goes back to the login screen; when the server drops
  * the connection, the disconnect dialog offers Again and Exit, and Again logs in and enters the
  * world again by itself.
  */

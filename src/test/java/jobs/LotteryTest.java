@@ -16,7 +16,7 @@ import Main.GameCanvas;
 import standin.Forged;
 
 /**
- * Job 22, the lottery cups: the seer shows the prizes; the lucky stone is played for (20 coins),
+ * The lottery cups: the seer shows the prizes; the lucky stone is played for (20 coins),
  * goes under a cup and the cups are shuffled; the cup picked is empty (the stone shows under
  * another); played again, the cup picked holds it, and it is in the bag.
  */

@@ -18,7 +18,7 @@ import Main.GameCanvas;
 import CLib.mGraphics;
 
 /**
- * Job 8, the maps: the HUD's minimap of the map; a tap on it opens the full map
+ * The maps: the HUD's minimap of the map; a tap on it opens the full map
  * (MiniMapFull_Screen), and another closes it; the quest tab's map button opens the quest's map
  * (MapScr), the world map with the quest named, and back returns to the tab.
  */

@@ -15,7 +15,7 @@ import Main.GameCanvas;
 import standin.Watched;
 
 /**
- * Job 15, the escort cart and Mi Nuong: a cart of supplies the guard gives comes beside the
+ * The escort cart and Mi Nuong: a cart of supplies the guard gives comes beside the
  * character as its own (monsterInfo 7 with its owner), and tapped it shows its details
  * (GameScreen_2's cart info: name, owner, HP); it follows the character, and near the Merchant
  * it is delivered for its pay. Mi Nuong, in the north of the meadow, tapped, tells who she is

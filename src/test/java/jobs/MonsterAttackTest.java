@@ -18,7 +18,7 @@ import Skill.Monster_Skill;
 import standin.Fights;
 
 /**
- * Job 9: a puffball hit under half its HP blows up on the character (monsterDetonate, its reach
+ * A puffball hit under half its HP blows up on the character (monsterDetonate, its reach
  * from monsterSkillInfo); an ogre fights back (monsterFire) until the character dies; it gets
  * up where it fell with half its HP, dies again and goes home with all of it.
  */

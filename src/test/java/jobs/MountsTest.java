@@ -19,7 +19,7 @@ import Model.T;
 import standin.Kept;
 
 /**
- * Job 20, mounts: from the quick menu the new character rides the horse of its bag (used up; it
+ * Mounts: from the quick menu the new character rides the horse of its bag (used up; it
  * goes faster, and another player on the map sees it ride), then gets off, and the horse is gone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import Model.T;
 import standin.Watched;
 
 /**
- * Job 15, talking to an NPC: the guard, whom the server adds to the meadow (npcServer -96) with his
+ * Talking to an NPC: the guard, whom the server adds to the meadow (npcServer -96) with his
  * details (newNPCInfo -44) and his wounds (updateHpNPC 70), is tapped and talked to; his talk asks
  * the server (getlist_from_npc 23), which answers with his greeting over his head (chat_npc 60),
  * his menu (Dynamic_Menu -30) and the quest he now offers (the quest lists, 52), so that his own

@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 22, a box opened: a mystery box bought from the smith is used from the bag; the box's
+ * A box opened: a mystery box bought from the smith is used from the bag; the box's
  * dialog shows what it holds, the mark runs over them and stops on the prize, which is in the
  * bag (here a lucky stone), the box gone.
  */

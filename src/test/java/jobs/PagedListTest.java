@@ -18,7 +18,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 8, the server's paged list: at the harbour the server names itself (name_server, 61) and
+ * The server's paged list: at the harbour the server names itself (name_server, 61) and
  * shows its board (List_Server, 56), who is in each area of each map, four rows a page; the
  * page buttons ask for the page before and after (set_Page, 56), and close goes back to the game.
  */

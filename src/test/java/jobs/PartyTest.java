@@ -23,7 +23,7 @@ import Model.Menu2;
 import Model.T;
 
 /**
- * Job 17, party: inviting another player from their details makes a party led by the inviter
+ * Party: inviting another player from their details makes a party led by the inviter
  * (48); once they accept, both are in it and its chat tab reaches them (34); the leader puts a
  * member out, which leaves a party of one, broken up. An invitation from another waits in the
  * inbox; accepting it joins their party, whose box lists its members; leaving it tells them.

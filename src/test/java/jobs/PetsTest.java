@@ -28,7 +28,7 @@ import Model.T;
 import standin.Kept;
 
 /**
- * Job 20, pets: at the pet keeper the new character's egg hatches into a pet he keeps; the pet
+ * Pets: at the pet keeper the new character's egg hatches into a pet he keeps; the pet
  * is fed from the bag with its details shown; taken out (worn) it walks after its owner, and
  * hits the monster its owner attacks.
  */

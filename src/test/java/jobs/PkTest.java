@@ -18,7 +18,7 @@ import Model.T;
 import standin.Fights;
 
 /**
- * Job 10: Alicia puts on the red flag from the quick menu, Bobbie the green one; her blows on him
+ * Alicia puts on the red flag from the quick menu, Bobbie the green one; her blows on him
  * (the hotkey) take the HP the server works out until he dies: her killer mark goes up and she
  * goes on his PK list. He gets up where he fell, on her screen too. In slaughter mode she is
  * open to anyone: Bobbie, with no flag, kills her; he is on her PK list, and she goes home.

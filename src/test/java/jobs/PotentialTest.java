@@ -19,7 +19,7 @@ import Model.T;
 import standin.Held;
 
 /**
- * Job 12, stats: on the character's stats tab a potential point is spent on strength, which
+ * Stats: on the character's stats tab a potential point is spent on strength, which
  * rises; asking for more points than are left is refused by the tab itself.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 16, public chat: a line typed in the HUD's chat line shows over the speaker's head and
+ * Public chat: a line typed in the HUD's chat line shows over the speaker's head and
  * reaches the other player there (27); the other's line shows over their head and in the chat
  * box; holding the chat button offers the quick lines, which go out the same way.
  */

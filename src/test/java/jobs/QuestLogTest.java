@@ -17,7 +17,7 @@ import Main.GameCanvas;
 import standin.Watched;
 
 /**
- * Job 15, the quest log: with the Elder's quest taken, the guard tells what to do next
+ * The quest log: with the Elder's quest taken, the guard tells what to do next
  * (Help_From_Server 64, with the count so far); the quest tab (TabQuest) lists the quest, and
  * selecting it shows its description and progress beside the list; its cancel button, once
  * confirmed, gives the quest up (quest 52, action 2), and the Elder offers it again.

@@ -20,7 +20,7 @@ import standin.Kept;
 import standin.Watched;
 
 /**
- * Job 15, a quest from start to end: the Elder's first quest is taken (quest 52), each slime
+ * A quest from start to end: the Elder's first quest is taken (quest 52), each slime
  * beaten counts (onReceiveInfoQuest 52 1) until the quest is ready to hand in; the Elder takes it
  * back for its XP and coin and offers the next one, an HP potion for the wounded guard; handed in
  * to the guard, the potion leaves the bag and heals him (updateHpNPC 70), and he thanks the

@@ -11,7 +11,7 @@ import BraviVik.Dialogs;
 import GameScreen.Screens;
 import Main.GameCanvas;
 
-/** Job 3: registering an account from the login screen; a name taken is refused. */
+/** Registering an account from the login screen; a name taken is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

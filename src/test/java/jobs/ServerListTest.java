@@ -20,7 +20,7 @@ import Model.TIndo;
 import standin.GameServer;
 
 /**
- * Job 2: the server list comes from the address the setting game.server.list names; while that
+ * The server list comes from the address the setting game.server.list names; while that
  * fetch fails the built-in list stays; choosing a server of another language switches the texts.
  */
 @RunWith(RobolectricTestRunner.class)

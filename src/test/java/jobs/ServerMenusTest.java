@@ -19,7 +19,7 @@ import Model.T;
 import standin.Watched;
 
 /**
- * Job 15, the server's dialogs, menus and forms: from the guard's menu (Dynamic_Menu -30, shown
+ * The server's dialogs, menus and forms: from the guard's menu (Dynamic_Menu -30, shown
  * by Menu2) a rest at the post, asked in a server dialog with its choices (Dialog_server -32),
  * takes its coin; the watch roll is a server form (Dialog_More_server -31, an InputDialog) whose
  * fields go back with sendMoreServerInfo and put the character on the roll, which the guard's

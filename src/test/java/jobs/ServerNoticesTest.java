@@ -17,7 +17,7 @@ import Model.T;
 import standin.Updates;
 
 /**
- * Job 25, what the server tells the players: double XP (62), rain over the map (76), an effect
+ * What the server tells the players: double XP (62), rain over the map (76), an effect
  * shown on it (75); and an account that has just left waits before it comes back (-99): the
  * loading screen counts down, then logs in again by itself.
  */

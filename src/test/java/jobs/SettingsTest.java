@@ -28,7 +28,7 @@ import Model.T;
 import standin.Updates;
 
 /**
- * Job 23: the settings of the functions tab (TabConfig): music and sound volume, effects off,
+ * The settings of the functions tab (TabConfig): music and sound volume, effects off,
  * other players hidden, low graphics, the move pad or touch. Each is kept (the TOUCH record on
  * the server) and comes back on the next start; clearing the kept data leaves them.
  */

@@ -16,7 +16,7 @@ import Main.GameCanvas;
 import netcommand.global.GlobalService;
 
 /**
- * Job 8, the ship: the harbour's dock boards it (useShip, -98: the voyage starts and ShipScr
+ * The ship: the harbour's dock boards it (useShip, -98: the voyage starts and ShipScr
  * shows); asking to land before the ship is there is refused; sped up (-98), it reaches the island
  * and lands there (changeMap, 12).
  */

@@ -22,7 +22,7 @@ import Model.T;
 import standin.Held;
 
 /**
- * Job 13, the merchant's shop: ten HP potions and an armour are bought, their price coming off
+ * The merchant's shop: ten HP potions and an armour are bought, their price coming off
  * the money; the armour is sold back, then all the white equipment at once.
  */
 @RunWith(RobolectricTestRunner.class)

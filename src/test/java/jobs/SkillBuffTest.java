@@ -19,7 +19,7 @@ import Skill.Skill_2;
 import standin.Fights;
 
 /**
- * Job 9: the class's buff, set on hotkey 4 from the skills tab, is cast by its key: it takes its
+ * The class's buff, set on hotkey 4 from the skills tab, is cast by its key: it takes its
  * MP, shows its icon for its time and raises the attack on the character's page; its cooldown
  * holds (the key again at once casts nothing); and a monster hit under it takes more.
  */

@@ -23,7 +23,7 @@ import Skill.Skill_2;
 import standin.Kept;
 
 /**
- * Job 19: the skills tab shows a skill's details; a point into the first skill is refused (its
+ * The skills tab shows a skill's details; a point into the first skill is refused (its
  * next level needs a higher character level), so the new character's skill point goes into the
  * second skill, which is then set on hotkey 4; the key is kept on the server and comes back
  * after logging in again.

@@ -25,7 +25,7 @@ import standin.Held;
 import standin.Peer;
 
 /**
- * Job 13, one's own stall: with a stall ticket bought from the merchant, the sword (30 coins)
+ * One's own stall: with a stall ticket bought from the merchant, the sword (30 coins)
  * and two HP potions (12) are put up and the stall opens with a slogan; another player sees it
  * and buys the sword; the stall is stopped.
  */

@@ -20,7 +20,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 24, the card top-up: in a build for no store, the quick menu's top-up asks the server for
+ * The card top-up: in a build for no store, the quick menu's top-up asks the server for
  * the card form (-56, answered by nap_tien -53); the form goes back filled in (-53). Then the SMS
  * top-up's calls.
  */

@@ -19,7 +19,7 @@ import standin.Held;
 import standin.Peer;
 
 /**
- * Job 14, trading with another player: asked from the other's details, the trade opens on both
+ * Trading with another player: asked from the other's details, the trade opens on both
  * sides; the sword and 100 coins go in on one side (the armour in and out again), five HP
  * potions and 20 coins on the other; a chat line
  * comes and goes; both lock and agree, and the things change hands.

@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, transferring an upgrade: the sword, upgraded to +1, gives its upgrade to the cloth
+ * Transferring an upgrade: the sword, upgraded to +1, gives its upgrade to the cloth
  * armour at the smith's transfer forge: the armour is +1 with its defence up, the sword back to
  * +0 and its attack as it was; the transfer costs 50 coins.
  */

@@ -21,7 +21,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 8, the tutorial on a first character: the Elder offers the first quest, and taking it starts
+ * The tutorial on a first character: the Elder offers the first quest, and taking it starts
  * MainHelp (GameScreen_2.help): the scripted walk, the question, then the steps of moving, until
  * the player has walked to the flashing dot and the steps of fighting begin.
  */

@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, upgrading: at the smith's forge the wooden sword is put in (the forge shows its chance
+ * Upgrading: at the smith's forge the wooden sword is put in (the forge shows its chance
  * and cost) and upgraded with coins: it is +1, its attack is up and the coins are spent.
  */
 @RunWith(RobolectricTestRunner.class)

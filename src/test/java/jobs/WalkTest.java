@@ -15,7 +15,7 @@ import GameScreen.GameScreen_2;
 import GameScreen.PaintInfoGameScreen;
 
 /**
- * Job 8, walking: the arrow keys and the touch pad move the player, and the server learns each
+ * Walking: the arrow keys and the touch pad move the player, and the server learns each
  * move (player_move, 4) and passes it to the others of the area (objectMove, 4); another player's
  * arrival (5), moves (4) and exit (8) show on the map.
  */

@@ -14,7 +14,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 22, the wheel: a bet of 100 coins at the seer's, then the wheel's information: the time
+ * The wheel: a bet of 100 coins at the seer's, then the wheel's information: the time
  * left in the round, the pot, her chance (all of it, being the only bettor), one bettor, her bet.
  */
 @RunWith(RobolectricTestRunner.class)

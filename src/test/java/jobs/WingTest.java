@@ -15,7 +15,7 @@ import Model.T;
 import standin.Forged;
 
 /**
- * Job 21, wings: a feather wing and ten feathers bought from the smith, the wing is upgraded at
+ * Wings: a feather wing and ten feathers bought from the smith, the wing is upgraded at
  * his wing forge: it is +1 with its defence up, two feathers and 50 coins are spent.
  */
 @RunWith(RobolectricTestRunner.class)

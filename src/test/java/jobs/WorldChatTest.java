@@ -14,7 +14,7 @@ import Main.GameCanvas;
 import Model.T;
 
 /**
- * Job 16, the world channel (Chat_World 71), which one's open stall offers: the line reaches
+ * The world channel (Chat_World 71), which one's open stall offers: the line reaches
  * everyone playing, as a server notice (53), and the chat box keeps it; so does another's.
  */
 @RunWith(RobolectricTestRunner.class)
