@@ -14,7 +14,6 @@ import GameObjects.MainRMS;
 import GameObjects.NPC;
 import GameObjects.NPCMini;
 
-import BraviVik.MainDialog;
 import BraviVik.iCommand;
 
 import Main.GameCanvas;
@@ -140,8 +139,6 @@ public class LoadMapScreen extends MainScreen {
 			isShowDisconnect = true;
 			GameCanvas.start_Center_Dialog_Only(T.disconnect, new iCommand(T.exit, 0));
 			if(GameScreen_2.player != null) GameScreen_2.player.resetAction();
-		} else {
-			MainDialog currentDialog = GameCanvas.currentDialog;
 		}
 		// Leave the loading screen only when the map and skills are ready and RMS data has loaded.
 		// Either at most 5 images may still be waiting to save, or 45 seconds have passed since
