@@ -129,10 +129,6 @@ public class TemMidlet extends Activity implements Runnable {
 				bytes.write(buffer,0,readlen);
 			}
 			byte[] str = bytes.toByteArray();
-			if (inputStream != null) {
-				inputStream.close();
-				httpConn.disconnect();
-			}
 			return new String(str).substring(1);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -393,10 +389,6 @@ public class TemMidlet extends Activity implements Runnable {
 		try {
 			fos = TemCanvas.CanvasAct.openFileOutput(filename, MODE_PRIVATE);
 			fos.write(data);
-
-			if (fos != null) {
-				fos.close();
-			}
 		} catch (Exception e) {
 		} finally {
 			try { if (fos != null) fos.close(); } catch (IOException e) {}
