@@ -42,8 +42,8 @@ public class WorldMapScreen extends MainScreen {
 			y = 0;
 
 		cam = new mCamera();
-		// Scroll range is the overflow: a 320-wide screen gives xLimit 160; a wider screen gives a
-		// negative limit, so key moves leave the camera alone.
+		// Scroll range is the overflow: a 320-wide screen gives xLimit 160; on a wider screen setAll
+		// makes the limit 0, so the camera stays at 0 and key moves leave it alone.
 		cam.setAll(480 - GameCanvas.w, 320 - GameCanvas.h, 0, 0);
 
 		// Points in map-image coordinates. Scans take the first match, so for repeated coordinates
